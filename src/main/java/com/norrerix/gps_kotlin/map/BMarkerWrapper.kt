@@ -1,0 +1,149 @@
+package com.norrerix.gps_kotlin.map
+
+import com.baidu.mapapi.map.BitmapDescriptor
+import com.baidu.mapapi.map.Marker
+import com.norrerix.smartbike.log.Logger
+import com.norrerix.smartbike.map.base.IBitmapDescriptor
+import com.norrerix.smartbike.map.base.MarkerWrapper
+import com.norrerix.smartbike.map.bean.LatLng
+
+import org.jetbrains.anko.bundleOf
+
+/**
+ * Adapts a placed Baidu Marker. Getters and setters read and write the marker directly.
+ */
+class BMarkerWrapper constructor(private val marker:Marker): MarkerWrapper {
+    companion object {
+        /**
+         * Extra info is kept in the marker's Bundle under this single key.
+         */
+        private const val EXTRA_KEY = "extra"
+    }
+    override fun provide(): Any {
+        return marker
+    }
+
+    override fun getAlpha(): Float {
+        return marker.alpha
+    }
+
+    override fun getId(): String {
+        val id = marker.id
+        return id
+    }
+
+    override fun getPosition(): LatLng {
+        return LatLng(marker.position.latitude,marker.position.longitude)
+    }
+
+    override fun getRotation(): Float {
+        // Same inversion as setRotation, so a value set there reads back unchanged.
+        return 360 - marker.rotate
+    }
+
+    override fun getSnippet(): String {
+        TODO("not implemented")
+    }
+
+    override fun getTitle(): String {
+        val title = marker.title
+        return title
+    }
+
+    override fun getZIndex(): Float {
+        return marker.zIndex.toFloat()
+    }
+
+    override fun hideInfoWindow() {
+        TODO("not implemented")
+    }
+
+    override fun isDraggable(): Boolean {
+        return marker.isDraggable
+    }
+
+    override fun isFlat(): Boolean {
+        return marker.isFlat
+    }
+
+    override fun isInfoWindowShown(): Boolean {
+        TODO("not implemented")
+    }
+
+    override fun isVisible(): Boolean {
+        return marker.isVisible
+    }
+
+    override fun remove() {
+        marker.remove()
+    }
+
+    override fun setAlpha(alpha: Float) {
+        marker.setAlpha(alpha)
+    }
+
+    override fun setAncho(u: Float, v: Float) {
+        marker.setAnchor(u,v)
+    }
+
+    override fun setDraggable(draggable: Boolean) {
+        marker.isDraggable = draggable
+    }
+
+    override fun setFlat(flat: Boolean) {
+        marker.isFlat = flat
+    }
+
+    override fun setIcon(iconDescriptor: IBitmapDescriptor) {
+        Logger.i("ddd",iconDescriptor.provide().toString())
+        // The descriptor must wrap a Baidu BitmapDescriptor. Any other type throws
+        // ClassCastException.
+        marker.setIcon(iconDescriptor.provide() as BitmapDescriptor)
+    }
+
+    override fun setPosition(latLng: LatLng) {
+        marker.position = com.baidu.mapapi.model.LatLng(latLng.lat,latLng.lng)
+    }
+
+    override fun setRotation(rotation: Float) {
+        // Stored as 360 minus the value, e.g. 90 becomes 270.
+        marker.rotate = 360 - rotation
+    }
+
+    override fun setSnippet(snippet: String) {
+        TODO("not implemented")
+    }
+
+    override fun getExtraInfo(): Any? {
+        // Null when no extra info has been set.
+        return marker.extraInfo?.get(EXTRA_KEY)
+    }
+
+    override fun setExtraInfo(info: Any) {
+        // Replaces the whole Bundle, so any earlier extra info is lost. The info must be of a type
+        // bundleOf accepts.
+        marker.extraInfo = bundleOf(EXTRA_KEY to info)
+    }
+
+    override fun setTitle(title: String) {
+        marker.title = title
+    }
+
+    override fun setVisible(visible: Boolean) {
+        marker.isVisible = visible
+    }
+
+    override fun setZIndex(zIndex: Float) {
+        // Baidu takes an Int zIndex, so the fraction is dropped.
+        marker.zIndex = zIndex.toInt()
+    }
+
+    override fun showInfoWindow() {
+        TODO("not implemented")
+    }
+
+    override fun equals(other: Any?): Boolean {
+        // Two wrappers are equal when they wrap the same Baidu marker.
+        return other is BMarkerWrapper && other.provide()==this.provide()
+    }
+}

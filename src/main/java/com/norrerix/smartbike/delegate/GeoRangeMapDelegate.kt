@@ -1,0 +1,24 @@
+package com.norrerix.smartbike.delegate
+
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.bean.Geo
+import com.norrerix.smartbike.utils.ContextUtil
+
+class GeoRangeMapDelegate: SimpleRangeMapDelegate() {
+
+    override fun createPolygonData(data: List<Geo>): List<*> {
+        // One polygon per Geo, built from its pointsC.
+        return data.map {
+            it.pointsC
+        }
+    }
+
+    /**
+     * Resolved when the instance is built, so ContextUtil.context must already be set by then.
+     */
+    override val strokeColor: Int = ContextUtil.context.resources.getColor(R.color.geoColorStroke)
+
+    override val strokeWidth: Float = ContextUtil.context.resources.getDimension(R.dimen.stroke_width)
+
+    override val fillColor: Int = ContextUtil.context.resources.getColor(R.color.geoColorFill)
+}

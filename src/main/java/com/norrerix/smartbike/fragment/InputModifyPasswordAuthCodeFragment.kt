@@ -1,0 +1,16 @@
+package com.norrerix.smartbike.fragment
+
+import com.norrerix.smartbike.mvp.contract.SendAuthCodeContract
+import com.norrerix.smartbike.mvp.presenter.SendAuthCodePresenter
+
+class InputModifyPasswordAuthCodeFragment : AbsInputAuthCodeFragment(), SendAuthCodeContract.View {
+    /**
+     * Each auth-code screen passes its own pair of numbers to the presenter.
+     */
+    override val presenter = SendAuthCodePresenter(this, 12, 22)
+    /**
+     * Always true for this screen.
+     */
+    override val needCheckAuthCode: Boolean
+        get() = true
+}

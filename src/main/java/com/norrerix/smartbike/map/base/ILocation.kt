@@ -1,0 +1,19 @@
+package com.norrerix.smartbike.map.base
+
+import com.norrerix.smartbike.map.bean.Location
+import io.reactivex.subjects.PublishSubject
+
+interface ILocation {
+
+    /**
+     * requestLocation emits non-null values, while requestDisposableLocation may emit null.
+     */
+    fun requestLocation(): PublishSubject<Location>
+
+    fun requestDisposableLocation(): PublishSubject<Location?>
+
+    fun getLastLocation(): Location?
+
+    fun destroy()
+
+}

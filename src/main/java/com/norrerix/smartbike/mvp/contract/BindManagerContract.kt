@@ -1,0 +1,33 @@
+package com.norrerix.smartbike.mvp.contract
+
+import com.norrerix.gps_kotlin.base.BasePresenter
+import com.norrerix.gps_kotlin.base.BaseView
+import com.norrerix.smartbike.bean.BindInfo
+
+interface BindManagerContract {
+    interface View : BaseView<Presenter> {
+        fun onBindSuccess()
+
+        /**
+         * isNeedManualRemove may be null. machineNO names the affected machine.
+         */
+        fun onUnbindSuccess(isMaster: Boolean, isNeedManualRemove: Boolean?, machineNO: String)
+
+        /**
+         * Both the list and its entries may be null.
+         */
+        fun onGetMachineBindInfoSuccess(bindInfoList: List<BindInfo?>?)
+
+        fun onTransferMasterSuccess()
+    }
+
+    interface Presenter : BasePresenter<View> {
+        fun bindChild(machineNo: String, phone: String)
+
+        fun unbind(machineId: Int, userId: Int, isMaster: Boolean, isForceUnbind: Boolean)
+
+        fun getMachineBindInfo(machineId: Int)
+
+        fun transferMaster(machineId: Int, userId: Int)
+    }
+}

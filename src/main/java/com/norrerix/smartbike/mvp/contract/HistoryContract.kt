@@ -1,0 +1,24 @@
+package com.norrerix.smartbike.mvp.contract
+
+import com.norrerix.gps_kotlin.base.BasePresenter
+import com.norrerix.gps_kotlin.base.BaseView
+import com.norrerix.smartbike.bean.TrackPoint
+
+interface HistoryContract {
+
+    interface Presenter : BasePresenter<View> {
+
+        /**
+         * startTime and endTime may be null; machineNo is always required.
+         */
+        fun getHistory(machineNo: String, startTime: Long?, endTime: Long?)
+    }
+
+    interface View : BaseView<Presenter> {
+
+        /**
+         * Receives TrackPoint items, whatever the parameter name suggests.
+         */
+        fun onGetHistorySuccess(bindInfoList: List<TrackPoint>)
+    }
+}

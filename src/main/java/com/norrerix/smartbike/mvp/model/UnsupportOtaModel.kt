@@ -1,0 +1,8 @@
+package com.norrerix.smartbike.mvp.model
+
+/**
+ * Relies entirely on the default implementations of [IOtaModel].
+ */
+object UnsupportOtaModel : IOtaModel {
+
+}

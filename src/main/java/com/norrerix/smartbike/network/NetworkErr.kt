@@ -1,0 +1,3 @@
+package com.norrerix.smartbike.network
+
+data class NetworkErr(var errCode: Int, var errMsg: String) : Exception()

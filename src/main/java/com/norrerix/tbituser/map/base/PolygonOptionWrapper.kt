@@ -1,0 +1,34 @@
+package com.norrerix.tbituser.map.base
+
+import com.norrerix.smartbike.map.base.IProvider
+import com.norrerix.smartbike.map.bean.LatLng
+
+/**
+ * Every setter returns the wrapper so calls can be chained. zIndex here is a Float.
+ */
+interface PolygonOptionWrapper : IProvider {
+
+    val isVisible: Boolean
+
+    val strokeWidth: Float
+
+    val strokeColor: Int
+
+    val fillColor: Int
+
+    val zIndex: Float
+
+    val points: MutableList<LatLng>
+
+    fun setFillColor(fillColor: Int): PolygonOptionWrapper
+
+    fun setStrokeColor(strokeColor: Int): PolygonOptionWrapper
+
+    fun setPoints(points: MutableList<LatLng>): PolygonOptionWrapper
+
+    fun setStrokeWidth(strokeWidth: Float): PolygonOptionWrapper
+
+    fun setVisible(visible: Boolean): PolygonOptionWrapper
+
+    fun setZIndex(zIndex: Float): PolygonOptionWrapper
+}
