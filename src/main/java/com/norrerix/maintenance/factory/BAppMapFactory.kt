@@ -23,7 +23,7 @@ object BAppMapFactory : IAppMapFactory, IMapFactory by BMapFactory {
      */
     init {
         runOnUiThread {
-            SDKInitializer.initialize(ContextUtil.context)
+            SDKInitializer.initialize(ContextUtil.getContext())
         }
     }
 

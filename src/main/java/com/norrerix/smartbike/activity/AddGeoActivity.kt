@@ -47,11 +47,11 @@ class AddGeoActivity : BaseRangeSelectActivity(), AddGeoContract.View {
     }
 
     // Runs at construction, before onCreate, so it reads the values once through
-    // ContextUtil.context.
+    // ContextUtil.getContext().
     init {
-        strokeWidth = ContextUtil.context.resources.getDimension(R.dimen.stroke_width)
-        strokeColor = ContextUtil.context.resources.getColor(R.color.geoColorStroke)
-        fillColor = ContextUtil.context.resources.getColor(R.color.geoColorFill)
+        strokeWidth = ContextUtil.getContext().resources.getDimension(R.dimen.stroke_width)
+        strokeColor = ContextUtil.getContext().resources.getColor(R.color.geoColorStroke)
+        fillColor = ContextUtil.getContext().resources.getColor(R.color.geoColorFill)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -105,11 +105,11 @@ object Constant {
     }
 
     object DIR {
-        val UPDATE = File(ContextUtil.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update")
-        val LOG = File(ContextUtil.context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "log").absolutePath
-        val IMAGE = File(ContextUtil.context.filesDir, "image").absolutePath
-        val OTA = File(ContextUtil.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ota").absolutePath
-        val UNI = File(ContextUtil.context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "uni").absolutePath
+        val UPDATE = File(ContextUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update")
+        val LOG = File(ContextUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "log").absolutePath
+        val IMAGE = File(ContextUtil.getContext().filesDir, "image").absolutePath
+        val OTA = File(ContextUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "ota").absolutePath
+        val UNI = File(ContextUtil.getContext().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "uni").absolutePath
 
     }
 

@@ -14,11 +14,11 @@ class GeoRangeMapDelegate: SimpleRangeMapDelegate() {
     }
 
     /**
-     * Resolved when the instance is built, so ContextUtil.context must already be set by then.
+     * Resolved when the instance is built, so ContextUtil.getContext() must already be set by then.
      */
-    override val strokeColor: Int = ContextUtil.context.resources.getColor(R.color.geoColorStroke)
+    override val strokeColor: Int = ContextUtil.getContext().resources.getColor(R.color.geoColorStroke)
 
-    override val strokeWidth: Float = ContextUtil.context.resources.getDimension(R.dimen.stroke_width)
+    override val strokeWidth: Float = ContextUtil.getContext().resources.getDimension(R.dimen.stroke_width)
 
-    override val fillColor: Int = ContextUtil.context.resources.getColor(R.color.geoColorFill)
+    override val fillColor: Int = ContextUtil.getContext().resources.getColor(R.color.geoColorFill)
 }

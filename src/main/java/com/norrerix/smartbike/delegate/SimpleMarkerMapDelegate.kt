@@ -43,7 +43,7 @@ abstract class SimpleMarkerMapDelegate<T: Serializable> : ISimpleMapDelegate<T>,
      * Keeps the bitmap beside its descriptor so the selected icon can be rescaled from it.
      */
     protected fun createRes(resId: Int): Pair<IBitmapDescriptor, Bitmap> {
-        val bitmap = BitmapFactory.decodeResource(ContextUtil.context.resources, resId)
+        val bitmap = BitmapFactory.decodeResource(ContextUtil.getContext().resources, resId)
         return mapFactory.createBitmapDescriptor(bitmap) to bitmap
     }
 

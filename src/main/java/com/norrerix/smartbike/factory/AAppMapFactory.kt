@@ -32,8 +32,8 @@ object AAppMapFactory : IAppMapFactory, IMapFactory {
      */
     init {
         runOnUiThread {
-            MapsInitializer.updatePrivacyShow(ContextUtil.context, true, true)
-            MapsInitializer.updatePrivacyAgree(ContextUtil.context, true)
+            MapsInitializer.updatePrivacyShow(ContextUtil.getContext(), true, true)
+            MapsInitializer.updatePrivacyAgree(ContextUtil.getContext(), true)
         }
 
 

@@ -14,7 +14,7 @@ object ErrHandler {
         if (throwable is BleError) {
             return throwable.errType
         }
-        return if (NetworkUtils.isNetworkConnected(ContextUtil.context)) {
+        return if (NetworkUtils.isNetworkConnected(ContextUtil.getContext())) {
             throwable.printStackTrace()
             ResUtil.getString(R.string.network_error)
         } else ResUtil.getString(R.string.network_disconnected)

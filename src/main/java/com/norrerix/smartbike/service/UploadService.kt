@@ -10,7 +10,7 @@ import com.norrerix.smartbike.mvp.model.DataUploadModel
 import com.norrerix.smartbike.mvp.model.DeviceUploadModel
 import com.norrerix.smartbike.utils.NetworkUtils
 import com.norrerix.smartbike.utils.NotificationUtil
-import com.norrerix.smartbike.utils.getGson
+import com.norrerix.smartbike.utils.gson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.schedulers.Schedulers
@@ -58,7 +58,7 @@ class UploadService : Service() {
             return
         }
         val data: DeviceUploadData? = uploadData.value?.let {
-            getGson().fromJson<DeviceUploadData>(it, object : DeviceUploadDataType() {
+            gson.fromJson<DeviceUploadData>(it, object : DeviceUploadDataType() {
             }.type)
         }
         // A record with no value, or JSON that parses to null, counts as uploaded. It is deleted

@@ -68,7 +68,7 @@ class SpUtil private constructor(val ctx: Context) {
 
         fun getInstance(): SpUtil {
             // Read on every call, though only the first call's context is kept.
-            val ctx = ContextUtil.context
+            val ctx = ContextUtil.getContext()
 
             if (instance == null) {
                 synchronized(SpUtil::class) {

@@ -16,7 +16,7 @@ object BNavigation : INavigation {
         destLon: Double,
         navigationType: Int
     ) {
-        val context = ContextUtil.context
+        val context = ContextUtil.getContext()
         val uri = StringBuffer(BAIDU_MAP_NAVIGATION_URI_PREFIX).apply {
             append(getBaiduNavigationValue(navigationType))
         }.apply {

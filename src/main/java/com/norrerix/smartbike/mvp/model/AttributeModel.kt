@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken
 import com.norrerix.smartbike.bean.Attribute
 import com.norrerix.smartbike.network.RetrofitClient
 import com.norrerix.smartbike.utils.RxUtil
-import com.norrerix.smartbike.utils.getGson
+import com.norrerix.smartbike.utils.gson
 import io.reactivex.Observable
 
 /**
@@ -59,7 +59,7 @@ object AttributeModel {
 }]"""
 
         // fromJson can return null, so callers get an empty list instead.
-        return getGson().fromJson<List<Attribute>>(
+        return gson.fromJson<List<Attribute>>(
             defaultJson,
             object : TypeToken<List<Attribute>>() {}.type
         ) ?: emptyList()

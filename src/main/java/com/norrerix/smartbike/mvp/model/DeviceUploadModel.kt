@@ -40,7 +40,7 @@ object DeviceUploadModel {
 
 
     fun startUpload() {
-        val context = ContextUtil.context
+        val context = ContextUtil.getContext()
         if (NetworkUtils.isNetworkConnected(context)){
             val intent = Intent(context, UploadService::class.java)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) context.startForegroundService(intent)

@@ -13,7 +13,7 @@ import java.io.File
 
 object DownloadModel : DownloadCallback {
 
-    private val downloader by lazy { Downloader(ContextUtil.context, this) }
+    private val downloader by lazy { Downloader(ContextUtil.getContext(), this) }
     private val downloadChecker by lazy { ExistsDownloadChecker() }
 
     private val emitters = linkedMapOf<String, MutableList<ObservableEmitter<Int>>>()

@@ -81,7 +81,7 @@ object ImageModel {
     private fun downloadImage(imageId: String, machineNo: String): File {
         val url = "http://api.rideservice.example/image/getImageContent.do?imageId=$imageId"
         val future =
-            Glide.with(ContextUtil.context)
+            Glide.with(ContextUtil.getContext())
                 .download(url)
                 .submit()
         val file = future.get()

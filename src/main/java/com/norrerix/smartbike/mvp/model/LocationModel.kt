@@ -42,7 +42,7 @@ object LocationModel : LifecycleObserver {
 
     private fun realStartLocation() {
         if (disposable == null && startCount.get() != 0) {
-            disposable = FlavorConfig.mapFactory.createClient(ContextUtil.context)
+            disposable = FlavorConfig.mapFactory.createClient(ContextUtil.getContext())
                 .requestDisposableLocation()
                 .subscribeBy(onError = {}, onNext = { lastLocation = it })
         }
@@ -54,7 +54,7 @@ object LocationModel : LifecycleObserver {
     }
 
     fun requestLocation(): Observable<Location> {
-        return FlavorConfig.mapFactory.createClient(ContextUtil.context)
+        return FlavorConfig.mapFactory.createClient(ContextUtil.getContext())
             .requestDisposableLocation()
             .doOnNext { lastLocation = it }
             .take(1)

@@ -25,7 +25,7 @@ import permissions.dispatcher.PermissionUtils
  */
 object OnePassLoginModel {
 
-    internal val context: Context = ContextUtil.context
+    internal val context: Context = ContextUtil.getContext()
     /**
      * The SDK instance is created on first access. init() delays that access until privacy has
      * been agreed.

@@ -13,12 +13,9 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * Presenter that lists SIM package payments as transaction log entries.
  */
-class TransactionLogPresenter2(private val view: TransactionLogContract.View) : TransactionLogContract.Presenter {
+class TransactionLogPresenter2(override val view: TransactionLogContract.View) : TransactionLogContract.Presenter {
     private val compositeDisposable = CompositeDisposable()
 
-    override fun getView(): TransactionLogContract.View {
-        return view
-    }
 
     override fun onCreate() {
 

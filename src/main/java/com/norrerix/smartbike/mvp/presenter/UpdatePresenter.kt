@@ -15,12 +15,9 @@ import io.dcloud.feature.sdk.DCUniMPSDK
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
-class UpdatePresenter(private val view: UpdateContract.View) : UpdateContract.Presenter {
+class UpdatePresenter(override val view: UpdateContract.View) : UpdateContract.Presenter {
     private val compositeDisposable = CompositeDisposable()
 
-    override fun getView(): UpdateContract.View {
-        return view
-    }
 
     override fun onCreate() {
     }

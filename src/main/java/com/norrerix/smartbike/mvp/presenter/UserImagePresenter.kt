@@ -13,12 +13,9 @@ import java.io.File
  * view is a var so a new view can take over through setView. Callbacks read the field when they
  * fire, so results reach the current view.
  */
-class UserImagePresenter(private var view: ImageContract.View) : ImageContract.Presenter {
+class UserImagePresenter(override var view: ImageContract.View) : ImageContract.Presenter {
     private val compositeDisposable = CompositeDisposable()
 
-    override fun getView(): ImageContract.View {
-        return view
-    }
 
     override fun onCreate() {
     }

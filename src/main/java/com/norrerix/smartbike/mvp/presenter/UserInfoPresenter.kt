@@ -12,12 +12,9 @@ import java.io.File
  * view is a var so a new view can take over through setView. Callbacks read the field when they
  * fire, so results reach the current view.
  */
-class UserInfoPresenter(private var view: UserInfoContract.View) : UserInfoContract.Presenter {
+class UserInfoPresenter(override var view: UserInfoContract.View) : UserInfoContract.Presenter {
     private val compositeDisposable = CompositeDisposable()
 
-    override fun getView(): UserInfoContract.View {
-        return view
-    }
 
     override fun onCreate() {
     }

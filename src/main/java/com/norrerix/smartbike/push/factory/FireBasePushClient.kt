@@ -22,7 +22,7 @@ object FireBasePushClient : IPushClient {
     init {
         // Runs before any token is read, since clientId is reachable only once the object is
         // initialized.
-        FirebaseApp.initializeApp(ContextUtil.context)
+        FirebaseApp.initializeApp(ContextUtil.getContext())
     }
 
     private var localClientId: String? by LocalLoader("FIRE_BASE_CLIENT_ID", onUpdate = { _, _, newValue ->

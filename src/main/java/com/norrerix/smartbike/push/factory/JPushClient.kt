@@ -13,7 +13,7 @@ object JPushClient :IPushClient {
 
     init {
         // JPush starts on first access of this object, before any registration id is read.
-        initPush(ContextUtil.context)
+        initPush(ContextUtil.getContext())
     }
 
     /**
@@ -29,7 +29,7 @@ object JPushClient :IPushClient {
     }
 
     override var clientId: String?
-        get() = JPushInterface.getRegistrationID(ContextUtil.context) ?: localClientId
+        get() = JPushInterface.getRegistrationID(ContextUtil.getContext()) ?: localClientId
         set(value) {
             localClientId = value
         }
