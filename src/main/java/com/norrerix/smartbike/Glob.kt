@@ -29,41 +29,42 @@ object Glob {
     var agreePrivacy: Boolean by DefaultLocalLoader(
         "SP_AGREE_PRIVACY",
         false,
-        onChanged = { key, oldValue, newValue ->
+        Boolean::class.java,
+        onChange = { key, oldValue, newValue ->
             Apollo.emit<Any>("AGREE_PRIVACY_UPDATE")
         }
     )
 
     /** 阅读版本指南 */
-    var readGuideVersion: Int by DefaultLocalLoader("READ_GUIDE_VERSION", -1)
+    var readGuideVersion: Int by DefaultLocalLoader("READ_GUIDE_VERSION", -1, Int::class.java)
 
     /** 自动检查登录 */
-    var autoCheckLogin: Boolean by DefaultLocalLoader("AUTO_CHECK_VERSION", true)
+    var autoCheckLogin: Boolean by DefaultLocalLoader("AUTO_CHECK_VERSION", true, Boolean::class.java)
 
     /** 记录定位权限不再询问 */
-    var isLocationPerNeverAsk: Boolean by DefaultLocalLoader("LOCATION_PER_NEVER_ASK", false)
+    var isLocationPerNeverAsk: Boolean by DefaultLocalLoader("LOCATION_PER_NEVER_ASK", false, Boolean::class.java)
 
     /** 记录蓝牙扫描权限不再询问 */
-    var isBleScanPerNeverAsk: Boolean by DefaultLocalLoader("BLE_SCAN_PER_NEVER_ASK", false)
+    var isBleScanPerNeverAsk: Boolean by DefaultLocalLoader("BLE_SCAN_PER_NEVER_ASK", false, Boolean::class.java)
 
     /** 记录电话权限不再询问 */
-    var isPhoneStatePerNeverAsk: Boolean by DefaultLocalLoader("PHONE_STATE_PER_NEVER_ASK", false)
+    var isPhoneStatePerNeverAsk: Boolean by DefaultLocalLoader("PHONE_STATE_PER_NEVER_ASK", false, Boolean::class.java)
 
     /** 是否第一次初始化极光推送 */
-    var isInitJPushFirstTime: Boolean by DefaultLocalLoader("INIT_JPUSH_FIRST_TIME", true)
+    var isInitJPushFirstTime: Boolean by DefaultLocalLoader("INIT_JPUSH_FIRST_TIME", true, Boolean::class.java)
 
     /**
      * Read live from AccountModel on every access and never cached here.
      */
-    val token get() = AccountModel.getToken()
+    val token get() = AccountModel.token
 
     /** 是否登陆 */
-    val isLogin: Boolean get() = AccountModel.isLogin
+    val isLogin: Boolean get() = AccountModel.isLogin()
 
     // 以下持久数据存放在账户相关文件中
 
     /** 账户信息管理工具 */
-    val accountHelper get() = AccountModel.getAccountHelper()
+    val accountHelper get() = AccountModel.accountHelper
 
     /** 自动落锁距离等级 */
     var autoLockDistanceLevel: AutoLockDistance.Level
@@ -109,13 +110,13 @@ object Glob {
     val vehicleState: VehicleState? get() = MachineStatusModel.getVehicleState()
 
     /** 骑行统计 */
-    val rideStatistics: RideStatistics? get() = RideStatisticsModel.getRideStatistics()
+    val rideStatistics: RideStatistics? get() = RideStatisticsModel.rideStatistics
 
     /** 骑行实时状态 */
-    val realTimeStatus: RealTimeStatus? get() = RealTimeStatusModel.getRealTimeStatus()
+    val realTimeStatus: RealTimeStatus? get() = RealTimeStatusModel.realTimeStatus
 
     /** 报警信息 */
-    val alarmMsg: AlarmMsg? get() = AlarmMsgModel.getAlarmMsg()
+    val alarmMsg: AlarmMsg? get() = AlarmMsgModel.alarmMsg
     /**
      * Kept in memory only and false again after each process start.
      */

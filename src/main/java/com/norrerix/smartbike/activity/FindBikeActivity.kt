@@ -74,7 +74,7 @@ class FindBikeActivity : BaseActivity(), FindBikeContract.View {
         "FUN_SETTING_UPDATE"
     )
     fun updateFunBtn() {
-        val funCodes = Glob.getFunCodes()
+        val funCodes = Glob.funCodes
         // The button shows only when the setting is enabled and the device reports the bell
         // function code.
         val supportFun = FunSettingModel.isFunEnable("BEL_COMMAND") && funCodes.contains("BEL_COMMAND")
@@ -87,7 +87,7 @@ class FindBikeActivity : BaseActivity(), FindBikeContract.View {
     }
 
     private fun createTitle(): String {
-        val curMachineNo = Glob.getCurMachineNo()
+        val curMachineNo = Glob.curMachineNo
         return if(curMachineNo == null) getString(R.string.find_bike) else "${getString(R.string.find_bike)} $curMachineNo"
     }
 
@@ -112,7 +112,7 @@ class FindBikeActivity : BaseActivity(), FindBikeContract.View {
 
     private fun findBike() {
         // A missing machine number becomes empty so check rejects it with a toast.
-        val machineNO = Glob.getCurMachineNo() ?: ""
+        val machineNO = Glob.curMachineNo ?: ""
         if (!check(machineNO)) return
         getLoadingDialogHelper()?.show()
         presenter.findBike(machineNO)

@@ -91,7 +91,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
         }
 
         // 若已登录，获取绑定车辆
-        if (Glob.isLogin()) {
+        if (Glob.isLogin) {
             getBindInfo(true)
         }
     }
@@ -119,7 +119,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
      * 主车车辆变化
      */
     private fun onSelectMachineNoChange(selectMachineNo: String?) {
-        Glob.setCurMachineNo(selectMachineNo)
+        Glob.curMachineNo = selectMachineNo
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -170,7 +170,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
             return
         }
         // 若选择车辆已在绑定列表中，设置主车
-        Glob.setCurMachineNo(selectMachineNo)
+        Glob.curMachineNo = selectMachineNo
     }
 
     @Receive("BIND_INFO_UPDATE")

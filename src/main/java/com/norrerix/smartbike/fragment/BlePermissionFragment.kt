@@ -58,7 +58,7 @@ class BlePermissionFragment : BaseFragment() {
      * Also records the never-ask flag in Glob, but unlike onNeverAskAgain it shows a toast first.
      */
     fun onDenied() {
-        Glob.setBleScanPerNeverAsk(true)
+        Glob.isBleScanPerNeverAsk = true
         val msg = getString(R.string.ble_permission_denied_hint)
         activity?.let {
             Toast.makeText(it, msg, Toast.LENGTH_SHORT).show()
@@ -67,7 +67,7 @@ class BlePermissionFragment : BaseFragment() {
     }
 
     fun onNeverAskAgain() {
-        Glob.setBleScanPerNeverAsk(true)
+        Glob.isBleScanPerNeverAsk = true
         callback(false)
     }
 

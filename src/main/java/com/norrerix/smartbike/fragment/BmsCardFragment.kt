@@ -43,7 +43,7 @@ class BmsCardFragment : BaseFragment() {
         view.setOnClickListener {
             UniMpManager.open(
                 "pages/BMSdataDetail/BMSdataDetail",
-                mapOf<String, Any?>("token" to Glob.getToken(), "machineNo" to Glob.getCurMachineNo())
+                mapOf<String, Any?>("token" to Glob.token, "machineNo" to Glob.curMachineNo)
             )
         }
         // Renders the current state at once instead of waiting for the first update.

@@ -46,7 +46,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun startUp(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             getLoadingDialogHelper()?.show()
             presenter.startUp(machineNo)
@@ -54,7 +54,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun shutdown(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             getLoadingDialogHelper()?.show()
             presenter.shutdown(machineNo)
@@ -62,7 +62,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun lock(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             getLoadingDialogHelper()?.show()
             presenter.lock(machineNo)
@@ -70,7 +70,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun unlock(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             getLoadingDialogHelper()?.show()
             presenter.unlock(machineNo)
@@ -78,7 +78,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun unlockSaddle(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             getLoadingDialogHelper()?.show()
             presenter.unlockSaddle(machineNo)
@@ -86,7 +86,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun openHeadlight(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             getLoadingDialogHelper()?.show()
             presenter.openHeadlight(machineNo)
@@ -94,7 +94,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun closeHeadlight(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             getLoadingDialogHelper()?.show()
             presenter.closeHeadlight(machineNo)
@@ -102,11 +102,11 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun bond(noSenseType: Int){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             // With no logged-in user this returns silently after the bike check has passed, so no
             // loading dialog is shown and no toast explains it.
-            val user =Glob.getAccountHelper()?.user ?: return
+            val user =Glob.accountHelper?.user ?: return
             val userId = user.userId
             getLoadingDialogHelper()?.show()
             presenter.bond(machineNo, userId, noSenseType)
@@ -114,10 +114,10 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun removeBond(){
-        val machineNo = Glob.getCurMachineNo() ?: ""
+        val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
             // Same silent return as in bond when there is no user.
-            val user =Glob.getAccountHelper()?.user ?: return
+            val user =Glob.accountHelper?.user ?: return
             val userId = user.userId
             getLoadingDialogHelper()?.show()
             presenter.removeBond(machineNo, userId)
@@ -125,7 +125,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     }
 
     fun findBike(){
-        val machineNo = Glob.getCurMachineNo()
+        val machineNo = Glob.curMachineNo
 
         if(check(machineNo ?: "")){
             // This only opens the find-bike screen and sends no command. requireActivity throws if

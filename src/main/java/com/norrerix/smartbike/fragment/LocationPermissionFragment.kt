@@ -40,12 +40,12 @@ class LocationPermissionFragment : BaseFragment(){
     fun onLocateDenied() {
         // Both refusal paths set the flag and still run the callback, so the caller always
         // continues.
-        Glob.locationPerNeverAsk = true
+        Glob.isLocationPerNeverAsk = true
         successCallback()
     }
 
     fun onLocateNeverAskAgain() {
-        Glob.locationPerNeverAsk = true
+        Glob.isLocationPerNeverAsk = true
         successCallback()
     }
 

@@ -53,7 +53,7 @@ class MeHeadFragment : BaseFragment(), MeHeadContract.View {
         }
         // Only when logged in: first fill the view from cached account data, then ask the
         // presenter for fresh data.
-        if (Glob.isLogin()) {
+        if (Glob.isLogin) {
             updateAccountInfo()
             presenter.updateAccountInfo()
         }

@@ -43,7 +43,7 @@ class MonitorCtrlFragment : BaseFragment() {
 
     /**
      * Keys are function codes. Each button shows only if its code is enabled in FunSettingModel
-     * and is listed in Glob.getFunCodes().
+     * and is listed in Glob.funCodes.
      */
     private val funBtnList by lazy {
         mapOf(
@@ -102,7 +102,7 @@ class MonitorCtrlFragment : BaseFragment() {
 
     @Receive("VEHICLE_STATE_UPDATE", "FUN_SETTING_UPDATE")
     fun updateFunBtn() {
-        val funCodes = Glob.getFunCodes()
+        val funCodes = Glob.funCodes
         funBtnList.forEach { (funCode, btn) ->
             val isVisible = FunSettingModel.isFunEnable(funCode) && funCode in funCodes
             btn.visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -287,7 +287,7 @@ class MonitorCtrlFragment : BaseFragment() {
     @Receive("VEHICLE_STATE_UPDATE")
     fun onVehicleStateUpdate() {
         Log.d("dd","=======图标刷新")
-        val vehicleState = Glob.getVehicleState()
+        val vehicleState = Glob.vehicleState
         // With no vehicle state, both lock and unlock show unchecked.
         binding.tvLock.isChecked = vehicleState?.lock ?: false
         binding.tvUnlock.isChecked = !(vehicleState?.lock ?: true)
@@ -332,7 +332,7 @@ class MonitorCtrlFragment : BaseFragment() {
 
     private fun getNoSenseType(): Int {
         // With no current machine the type is 0, so the bond button shows as unbound.
-        return Glob.getCurMachineNo()?.run {
+        return Glob.curMachineNo?.run {
             CacheModel.getNoSenseType(this)
         } ?: 0
     }

@@ -52,12 +52,12 @@ class PhoneStatePermissionFragment : BaseFragment() {
         val tips = getString(reasonId)
         activity?.run { Toast.makeText(this, tips, Toast.LENGTH_SHORT).show() }
         // Both denial paths set this flag and report false.
-        Glob.phoneStatePerNeverAsk = true
+        Glob.isPhoneStatePerNeverAsk = true
         successCallback(false)
     }
 
     fun onLocateNeverAskAgain() {
-        Glob.phoneStatePerNeverAsk = true
+        Glob.isPhoneStatePerNeverAsk = true
         successCallback(false)
     }
 

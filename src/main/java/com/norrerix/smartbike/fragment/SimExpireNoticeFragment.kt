@@ -47,7 +47,7 @@ class SimExpireNoticeFragment : BaseFragment() {
             UniMpManager.open(
                 "pages/renew/renew", mapOf(
                     "token" to Glob.token,
-                    "machineNo" to Glob.getCurMachineNo()
+                    "machineNo" to Glob.curMachineNo
                 )
             )
         }

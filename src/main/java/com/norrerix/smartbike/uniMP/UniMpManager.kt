@@ -194,7 +194,7 @@ object UniMpManager {
       }
 
       setUniMPOnCloseCallBack {
-        Glob.uniOpen = false
+        Glob.isUniOpen = false
         Log.d("dd", "==========小程序关闭")
         // Settings are written only once both switches have been reported. They are saved and
         // notified only if one of them differs from the stored value.
@@ -230,7 +230,7 @@ object UniMpManager {
           throw NetworkErr(2, ResUtil.getString(R.string.op_timeout))
         }
       }
-      .takeUntil(Predicate { Glob.getCurMachineNo() == machineNo })
+      .takeUntil(Predicate { Glob.curMachineNo == machineNo })
       .observeOn(AndroidSchedulers.mainThread())
       .subscribeBy(
         onComplete = {
@@ -299,7 +299,7 @@ object UniMpManager {
   private fun setBatteryPlanInfo(machineNo: String, batteryPlanInfo: BatteryPlanInfo) {
     // Replies go out as a separate sendUniMPEvent because the JS callback for this event was
     // already invoked by the caller.
-    if (machineNo != Glob.getCurMachineNo()) {
+    if (machineNo != Glob.curMachineNo) {
       UniEventResponse("fail", "", "machineNo与当前选中车辆不一致").run {
         iUniMP?.sendUniMPEvent("updateBatteryPlanInfo-callback", gson.toJson(this))
       }
@@ -343,7 +343,7 @@ object UniMpManager {
       Log.d("dd", "=========uni sdk没有初始化")
       return
     }
-    Glob.uniOpen = true
+    Glob.isUniOpen = true
     val context = ContextUtil.getContext()
     val configuration = UniMPOpenConfiguration().apply {
       this.path = path

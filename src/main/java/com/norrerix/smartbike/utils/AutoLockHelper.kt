@@ -59,7 +59,7 @@ object AutoLockHelper : BroadcastReceiver(), LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // The same check guards onStop, so increments and decrements are skipped together.
-        if (Glob.isUniOpen()) return
+        if (Glob.isUniOpen) return
         startCount.incrementAndGet()
         startOrStopAutoLock()
         receiverLifecycleObserver.onCreate()
@@ -67,7 +67,7 @@ object AutoLockHelper : BroadcastReceiver(), LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        if (Glob.isUniOpen()) return
+        if (Glob.isUniOpen) return
         // Runs only when the last started owner stops. If auto lock stays enabled, the receiver
         // remains registered so Bluetooth and GPS changes still restart or stop the service in the
         // background.

@@ -29,7 +29,7 @@ object AlarmMsgModel : LifecycleObserver {
     }
 
     private val publisher = Publisher<Long, AlarmMsg>(
-            getDataFunc = { fetchAlarmMsg() }
+            publishAction = { fetchAlarmMsg() }
     )
     private val timer = Timer(0, 15, TimeUnit.SECONDS) { getAlarmMsgNow() }
     var alarmMsg : AlarmMsg? = null
@@ -142,7 +142,7 @@ object AlarmMsgModel : LifecycleObserver {
 
     // Emits the cached message first, then the one from the server
     private fun fetchAlarmMsg(): Observable<AlarmMsg> {
-        val machineNo = Glob.getCurMachineNo()
+        val machineNo = Glob.curMachineNo
         // concatWith subscribes to the network source only after the cache source completes, so a
         // cached message always arrives before the fresh one.
         return getAlarmMsgFromCache(machineNo)

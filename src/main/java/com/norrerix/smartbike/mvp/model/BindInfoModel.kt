@@ -47,7 +47,7 @@ object BindInfoModel : LifecycleObserver {
     fun onMachineNoChange() {
         // With no current machine the timer is disabled. Stop then start restarts the 15-second
         // interval.
-        timer.setEnable(Glob.curMachineNo != null)
+        timer.enable = Glob.curMachineNo != null
         timer.run {
             stop()
             start()
@@ -68,7 +68,7 @@ object BindInfoModel : LifecycleObserver {
     /**
      * Polls with cache = true every 15 seconds while started and enabled.
      */
-    private val timer = Timer(interval = 15, timeUnit = TimeUnit.SECONDS, listener = {
+    private val timer = Timer(initialDelay = 0, period = 15, timeUnit = TimeUnit.SECONDS, execute = {
         getBindInfoNow(true)
     })
 

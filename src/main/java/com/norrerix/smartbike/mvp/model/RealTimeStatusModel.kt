@@ -52,16 +52,16 @@ object RealTimeStatusModel : LifecycleObserver {
         // Drop the old machine's status, then reset the timer; it stays off when no machine is
         // selected.
         realTimeStatus = null
-        timer.setEnable(false)
-        timer.setEnable(Glob.curMachineNo != null)
+        timer.enable = false
+        timer.enable = Glob.curMachineNo != null
     }
 
     @Receive("BLE_STATE_CHANGE")
     fun onBleConnectStateChange() {
         // Only a connect resets polling; a disconnect leaves the timer as it is.
         if (TbitBle.isConnected()) {
-            timer.setEnable(false)
-            timer.setEnable(Glob.curMachineNo != null)
+            timer.enable = false
+            timer.enable = Glob.curMachineNo != null
         }
     }
 

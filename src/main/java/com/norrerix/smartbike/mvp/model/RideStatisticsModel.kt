@@ -33,7 +33,7 @@ object RideStatisticsModel: LifecycleObserver {
             Apollo.emit("RIDE_STATISTICS_UPDATE")
         }
 
-    private val publisher = Publisher { getRideStatistics() }
+    private val publisher = Publisher<Boolean, RideStatistics> { getRideStatistics() }
 
     private fun getNetRideStatisticsModel() = ModelFactoryFactory.createNetModelFactory().createRideStatisticsModel()
     private fun getBleRideStatisticsModel() = ModelFactoryFactory.createBleModelFactory().createRideStatisticsModel()
@@ -61,17 +61,17 @@ object RideStatisticsModel: LifecycleObserver {
     fun onMachineNoChange() {
         // Cleared first so the previous machine's figures are never shown for the new one.
         rideStatistics = null
-        timer.setEnable(false)
+        timer.enable = false
         // Polling stays off while no machine is selected.
-        timer.setEnable(Glob.curMachineNo != null)
+        timer.enable = Glob.curMachineNo != null
     }
 
     @Receive("BLE_STATE_CHANGE")
     fun onBleConnectStateChange() {
         // Only a connect re-arms polling; a disconnect leaves the timer as it is.
         if (TbitBle.isConnected()) {
-            timer.setEnable(false)
-            timer.setEnable(Glob.curMachineNo != null)
+            timer.enable = false
+            timer.enable = Glob.curMachineNo != null
         }
     }
 

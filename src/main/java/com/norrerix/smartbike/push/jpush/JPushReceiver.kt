@@ -38,7 +38,7 @@ class JPushReceiver : JPushMessageReceiver(){
         // A null registration id is logged but never stored, so Glob keeps whatever client id it
         // already had.
         if(clientId != null)
-            Glob.setClientId(clientId)
+            Glob.clientId = clientId
     }
 
     override fun onNotifyMessageArrived(context: Context, notificationMessage: NotificationMessage?) {
