@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity(), PrivacyDialog.Callback {
         Observable.timer(TIME_DURATION, TimeUnit.MILLISECONDS)
             .compose(RxUtil.applySchedulers())
             .subscribe {
-                if (UIModel.isShowAdvert) {
+                if (UIModel.isShowAdvert()) {
                     showMgAd()
                 } else {
                     toMainActivity()

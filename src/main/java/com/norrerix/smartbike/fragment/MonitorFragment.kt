@@ -133,7 +133,7 @@ class MonitorFragment : BaseFragment() {
         if (isVisibleToUser && !isHidden) {
             MessageModel.getMessageCount()
             Apollo.emit("ALARM_TIMER_START")
-            ADModel.advertSource
+            ADModel.getAdvertSource()
                 .subscribeBy(onError = {
                 })
         } else {
@@ -220,14 +220,14 @@ class MonitorFragment : BaseFragment() {
         R.layout.item_fragment_monitor_head,
         R.layout.item_fragment_monitor_expire_notice.takeIf { isShowSimExpireNotice },
         R.layout.item_fragment_monitor_ctrl,
-        R.layout.item_fragment_mg_ad.takeIf { UIModel.isShowAdvert },
+        R.layout.item_fragment_mg_ad.takeIf { UIModel.isShowAdvert() },
         R.layout.item_fragment_monitor_alarm.takeIf { isShowAlarmMsg() },
-        R.layout.item_fragment_monitor_map.takeIf { UIModel.isShowLocationCard },
-        R.layout.item_fragment_monitor_dashboard.takeIf { UIModel.isShowDashboardCard },
-        R.layout.item_fragment_monitor_statistics.takeIf { UIModel.isShowRideStatisticCard },
-        R.layout.item_fragment_monitor_geo.takeIf { UIModel.isShowGeoCard },
-        R.layout.item_fragment_monitor_bms.takeIf { UIModel.isShowBmsCard },
-        R.layout.item_fragment_monitor_history.takeIf { UIModel.isShowHistoryCard },
+        R.layout.item_fragment_monitor_map.takeIf { UIModel.isShowLocationCard() },
+        R.layout.item_fragment_monitor_dashboard.takeIf { UIModel.isShowDashboardCard() },
+        R.layout.item_fragment_monitor_statistics.takeIf { UIModel.isShowRideStatisticCard() },
+        R.layout.item_fragment_monitor_geo.takeIf { UIModel.isShowGeoCard() },
+        R.layout.item_fragment_monitor_bms.takeIf { UIModel.isShowBmsCard() },
+        R.layout.item_fragment_monitor_history.takeIf { UIModel.isShowHistoryCard() },
         R.layout.item_fragment_monitor_leaderboard.takeIf { isShowLeaderBoard() }
     )
 

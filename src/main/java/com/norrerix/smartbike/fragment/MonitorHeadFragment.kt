@@ -230,10 +230,10 @@ class MonitorHeadFragment : BaseFragment() {
             if (binding.topStatus.tvNetwork.isChecked) getString(R.string.online) else getString(R.string.offline)
         // The power-off tag needs the UI flag, a known vehicle state and power false; an unknown
         // state hides it rather than treating the vehicle as off.
-        val isPowerOff = UIModel.isShowPowerOffState && vehicleState != null && !vehicleState.power
+        val isPowerOff = UIModel.isShowPowerOffState() && vehicleState != null && !vehicleState.power
         binding.topStatus.tvPowerOff.visibility = if (isPowerOff) View.VISIBLE else View.GONE
         binding.topStatus.tvNetwork.visibility =
-            if (UIModel.isShowOnlineState) View.VISIBLE else View.GONE
+            if (UIModel.isShowOnlineState()) View.VISIBLE else View.GONE
     }
 
     @Receive("BLE_STATE_CHANGE")

@@ -14,7 +14,7 @@ interface MeHeadContract {
         /**
          * Returns its result directly, since the View declares no callbacks.
          */
-        fun getUserImageUrl(imageId: String): String
+        fun getUserImageUrl(imageId: String?): String?
 
         fun updateAccountInfo()
     }
