@@ -118,7 +118,7 @@ class LocationActivity : BaseActivity(), AddressContract.View {
         // Cleared so a later location update cannot pull the camera away from the bike.
         lazyShowMyLocation = false
         map.setMyLocationEnabled(false)
-        getBikeMarker().visible = true
+        getBikeMarker().isVisible = true
         getBikeMarker().position = latLng
     }
 
@@ -160,14 +160,14 @@ class LocationActivity : BaseActivity(), AddressContract.View {
         // A fixed fallback centre at a wider zoom (12) than the vehicle and user views (16).
         val beijingLatLng = LatLng(39.914884096217335, 116.40388321804957)
         map.moveToWithZoom(beijingLatLng, 12f, 0)
-        getBikeMarker().visible = false
+        getBikeMarker().isVisible = false
     }
 
     private fun showMyLocation(location: Location) {
         map.setMyLocationEnabled(true)
         map.showCurrentLocate(location)
         map.moveToWithZoom(LatLng(location.latitude, location.longitude), 16f, 0)
-        getBikeMarker().visible = false
+        getBikeMarker().isVisible = false
     }
 
     /**

@@ -19,7 +19,7 @@ class EditablePolygonMapDelegate(fillColor: Int, strokeColor: Int, strokeWidth: 
             marker.position = latLng
             marker.icon = searchCenter
             marker.extraInfo = latLng
-            marker.draggable = true
+            marker.isDraggable = true
         }
     }
     private val points = mutableListOf<LatLng>()

@@ -71,7 +71,7 @@ abstract class SimpleMarkerMapDelegate<T: Serializable> : ISimpleMapDelegate<T>,
         } ?: return
         markerSelector.selected = marker
         delegate.markers.forEach {
-            it.visible = it == marker
+            it.isVisible = it == marker
         }
         map?.moveToWithZoom(marker.position, 16f)
     }
@@ -122,7 +122,7 @@ abstract class SimpleMarkerMapDelegate<T: Serializable> : ISimpleMapDelegate<T>,
         marker.icon = getIconRes(data).first
         marker.extraInfo = data
         // Undoes the hiding done by center.
-        marker.visible = true
+        marker.isVisible = true
     }
 
     private fun getIconRes(data: T, scale: Float): IBitmapDescriptor {
