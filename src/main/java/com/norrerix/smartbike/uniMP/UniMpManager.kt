@@ -91,8 +91,8 @@ object UniMpManager {
               val machineNo = jo.getString("machineNo")
               val url = UrlUtil.getBindShareUrl(ContextUtil.getContext(), machineNo, uuid)
               ShareUtils.createSharer().apply {
-                title = ResUtil.getString(R.string.bind_share_title)
-                text = ResUtil.getString(R.string.bind_share_message)
+                setTitle(ResUtil.getString(R.string.bind_share_title))
+                setText(ResUtil.getString(R.string.bind_share_message))
                 setUrl(url)
               }.show()
             }

@@ -90,7 +90,7 @@ object OnePassLoginModel {
         prefetchMobileNumber().subscribeBy(onError = {})
     }
 
-    private fun prefetchMobileNumber(): Observable<Pair<String, String>> = Observable.create(PrefetchMobileNumberOnSubscribe(quickLogin))
+    private fun prefetchMobileNumber(): Observable<Pair<String?, String?>> = Observable.create(PrefetchMobileNumberOnSubscribe(quickLogin))
 
     fun onePassLogin() {
         // Logging out first lets the Glob.isLogin check in onGetTokenSuccess pass.

@@ -1,0 +1,6 @@
+// Stands in for ShareSDK (cn.sharesdk): the WeChat friends platform.
+package cn.sharesdk.wechat.friends;
+
+public class Wechat {
+    public static final String NAME = "Wechat";
+}

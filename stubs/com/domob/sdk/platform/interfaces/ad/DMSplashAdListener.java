@@ -1,0 +1,12 @@
+// Stands in for the Domob ad SDK (com.domob.sdk): the load and render result of a splash request.
+package com.domob.sdk.platform.interfaces.ad;
+
+public interface DMSplashAdListener {
+    void onLoadSuccess(DMTemplateAd ad);
+
+    void onLoadFail(int code, String msg);
+
+    void onRenderFail(int code, String msg);
+
+    void onRenderSuccess(DMTemplateAd ad);
+}
