@@ -17,7 +17,7 @@ import org.junit.Test;
 public class ResourceIdsTest {
 
     @Test
-    public void everyLinkedFieldOfRKeepsItsValue() throws Exception {
+    public void everyFieldOfRIsLinkedWithItsValue() throws Exception {
         Map<String, Integer> linked = new HashMap<>();
         for (String line : Files.readAllLines(Paths.get("target/R.txt"))) {
             String[] part = line.split(" ");
@@ -32,14 +32,13 @@ public class ResourceIdsTest {
                 if (!Modifier.isStatic(field.getModifiers()) || field.getType() != int.class) continue;
                 String key = type.getSimpleName() + "/" + field.getName();
                 Integer value = linked.get(key);
-                if (value == null) continue;
                 checked++;
-                if (value != field.getInt(null)) {
-                    wrong.add(key + " R.java=0x" + Integer.toHexString(field.getInt(null)) + " linked=0x" + Integer.toHexString(value));
+                if (value == null || value != field.getInt(null)) {
+                    wrong.add(key + " R.java=0x" + Integer.toHexString(field.getInt(null)) + " linked=" + (value == null ? "missing" : "0x" + Integer.toHexString(value)));
                 }
             }
         }
         assertTrue("no field of R.java was found in the linked table", checked > 0);
-        assertEquals("fields whose linked id differs: " + wrong, 0, wrong.size());
+        assertEquals("fields missing or linked at another id: " + wrong, 0, wrong.size());
     }
 }
