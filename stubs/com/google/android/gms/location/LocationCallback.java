@@ -1,0 +1,8 @@
+// Stands in for Play services' LocationCallback (com.google.android.gms.location.LocationCallback).
+package com.google.android.gms.location;
+
+public abstract class LocationCallback {
+
+    public void onLocationResult(LocationResult result) {
+    }
+}

@@ -1,0 +1,29 @@
+// Stands in for Google Maps' PolylineOptions (com.google.android.gms.maps.model.PolylineOptions).
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+import standin.map.PlainMapView;
+
+public final class PolylineOptions extends PlainMapView.Item {
+
+    public PolylineOptions() {
+        super(LINE);
+    }
+
+    public PolylineOptions color(int color) { ink = color; return this; }
+    public PolylineOptions width(float width) { lineWidth = width; return this; }
+    public PolylineOptions zIndex(float zIndex) { z = zIndex; return this; }
+    public PolylineOptions visible(boolean visible) { shown = visible; return this; }
+
+    public PolylineOptions addAll(Iterable<LatLng> points) {
+        for (LatLng p : points) pts.add(p);
+        return this;
+    }
+
+    public int getColor() { return ink; }
+    public float getWidth() { return lineWidth; }
+    public float getZIndex() { return z; }
+    public boolean isVisible() { return shown; }
+    public List<LatLng> getPoints() { return points(); }
+}
