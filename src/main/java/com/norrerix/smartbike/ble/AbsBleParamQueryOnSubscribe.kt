@@ -21,7 +21,7 @@ abstract class AbsBleParamQueryOnSubscribe<T> : BleCommonQueryOnSubscribe<T>(){
     override val value: Array<Byte>
         get() {
             // Characters outside ASCII are encoded as replacement bytes, not dropped.
-            return getStringValue().toByteArray(charset).toTypedArray()
+            return stringValue.toByteArray(charset).toTypedArray()
         }
 
 
@@ -123,7 +123,7 @@ abstract class AbsBleParamQueryOnSubscribe<T> : BleCommonQueryOnSubscribe<T>(){
             .map { it[0].trim().toUpperCase() to it[1].trim() }
     }
 
-    abstract fun getStringValue() : String
+    abstract val stringValue: String
 
     @Throws(BleError::class)
     abstract fun onGetValue(results: QueryParamResult) : T

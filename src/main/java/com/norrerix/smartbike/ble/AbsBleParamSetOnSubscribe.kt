@@ -20,7 +20,7 @@ abstract class AbsBleParamSetOnSubscribe<T> : BleCommonQueryOnSubscribe<T>() {
     // 1. 将字符串转为ASCII字节数组
     override val value: Array<Byte>
         get() {
-            return getStringValue().toByteArray(charset).toTypedArray()
+            return stringValue.toByteArray(charset).toTypedArray()
         }
 
 
@@ -76,6 +76,6 @@ abstract class AbsBleParamSetOnSubscribe<T> : BleCommonQueryOnSubscribe<T>() {
         }
     }
 
-    abstract fun getStringValue() : String
+    abstract val stringValue: String
     abstract fun onGetValue(result: SetParamResult) : T
 }

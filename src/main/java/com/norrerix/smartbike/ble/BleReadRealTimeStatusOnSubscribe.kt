@@ -1,10 +1,11 @@
 package com.norrerix.smartbike.ble
 
 import com.norrerix.smartbike.bean.RealTimeStatus
+import com.norrerix.tbitblesdk.bluetooth.util.ByteUtil
 import com.norrerix.tbitblesdk.protocol.Packet
 
 class BleReadRealTimeStatusOnSubscribe : BleCommonQueryOnSubscribe<RealTimeStatus?>() {
-    override val value: Void? = null
+    override val value: Array<Byte>? = null
 
     override val commandId: Byte = 0x04.toByte()
 

@@ -12,7 +12,7 @@ class WP100BleReadStateOnSubscribe(private val machineNO:String):BleCommonQueryO
     override val commandId: Byte
         get() = 0x04
 
-    override val value: Void? = null
+    override val value: Array<Byte>? = null
 
     override fun packetConvert(packet: Packet): VehicleState {
         // Starts from the cached state, so fields absent from the packet keep earlier values.

@@ -33,7 +33,7 @@ class AutoLockAdvertiseClient(context: Context) : BleAdvertiseClient(context, Lo
         // nothing is advertised.
         getDisplayNameDisposable = SecretKeyModel.getSecretKey(machineNo)
                 .subscribeBy(onError = { Log.e("AutoLockAdvertiseClient", "start advertiser failed") },
-                             onSuccess = {
+                             onNext = {
                                  // Display name: Base64 of the first 8 bytes of the key's MD5
                                  val keyBytes = ByteUtil.stringToBytes(it)
                                  val nameBytes = EncryptUtils.encryptMD5(keyBytes.toByteArray()).toList().subList(0, 8).toByteArray()

@@ -4,6 +4,7 @@ import android.bluetooth.BluetoothDevice
 import com.norrerix.smartbike.utils.BleUtils
 import com.norrerix.smartbike.utils.DeviceIdUtil
 import com.norrerix.tbitblesdk.Bike.services.config.BikeConfig
+import com.norrerix.tbitblesdk.Bike.services.config.Config_Mac
 import com.norrerix.tbitblesdk.Bike.services.config.Uuid
 import com.norrerix.tbitblesdk.Bike.services.resolver.Resolver
 import com.norrerix.tbitblesdk.Bike.tasks.manufacturer.IManufacturer

@@ -1,0 +1,6 @@
+// Stands in for the BLE SDK callback of the same name.
+package com.norrerix.tbitblesdk.protocol.callback;
+
+public interface RssiCallback {
+    void onRssiReceived(int rssi);
+}
