@@ -309,8 +309,9 @@ public class FakeBike implements PacketResponseListener {
 
     /**
      * Key 0x01 starts (version 8, mode, size 4, crc 2; answer key 0x02: 1 go, 0 same version, 2 wrong
-     * mode); key 0x16 carries a block (version 8, index 2, data), answered with key 0x15 asking for
-     * the next index. The new version is taken once all bytes are in.
+     * mode); then it asks for each block by index with key 0x15 (version 8, index 2), starting at 0;
+     * key 0x16 carries a block (version 8, index 2, data). The new version is taken once all bytes
+     * are in.
      */
     private void onOta(Packet packet, int key, byte[] value) {
         if (key == 0x01 && value.length >= 15) {
@@ -328,21 +329,26 @@ public class FakeBike implements PacketResponseListener {
                 otaImage = new ByteArrayOutputStream();
             }
             reply(packet, 0x02, new byte[]{(byte) status});
+            if (status == 1) requestBlock(packet);
         } else if (key == 0x16 && otaImage != null && value.length >= 10) {
             int index = ByteUtil.bytesToShort(Arrays.copyOfRange(value, 8, 10)) & 0xffff;
             if (index == otaBlock) {
                 otaImage.write(value, 10, Math.min(value.length - 10, otaSize - otaImage.size()));
                 otaBlock++;
             }
-            byte[] request = Arrays.copyOf(otaVersion, 10);
-            System.arraycopy(ByteUtil.shortToByte((short) otaBlock), 0, request, 8, 2);
             if (otaImage.size() >= otaSize) {
                 firmware = otaImage.toByteArray();
                 params.put("BLE_VER", versionName(otaVersion));
                 otaImage = null;
             }
-            reply(packet, 0x15, request);
+            requestBlock(packet);
         }
+    }
+
+    private void requestBlock(Packet packet) {
+        byte[] request = Arrays.copyOf(otaVersion, 10);
+        System.arraycopy(ByteUtil.shortToByte((short) otaBlock), 0, request, 8, 2);
+        reply(packet, 0x15, request);
     }
 
     private static String versionName(byte[] version) {
