@@ -43,7 +43,7 @@ class PushNotifyMsgDialog : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.setSource(content)
+        adapter.source = content
         binding.rcv.layoutManager = LinearLayoutManager(view.context)
         binding.rcv.adapter = adapter
         // Allowing state loss avoids an exception if the click lands after the state is saved.
