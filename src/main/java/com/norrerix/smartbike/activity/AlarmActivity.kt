@@ -82,9 +82,9 @@ class AlarmActivity:BaseActivity() {
         // 切换普通 (1) / 卫星 (2) 地图
         binding.imageMapType.setOnClickListener {
             // Any map type other than 1 or 2 is left unchanged.
-            when (map.mapType) {
-                1 -> map.mapType = 2
-                2 -> map.mapType = 1
+            when (map.getMapType()) {
+                1 -> map.setMapType(2)
+                2 -> map.setMapType(1)
             }
         }
         map.setOnMapLoadedCallback(object : OnMapLoadedCallback {
@@ -140,7 +140,7 @@ class AlarmActivity:BaseActivity() {
         if (FlavorConfig.mapFactory is GAppMapFactory){
             latLng = LatLng(alarmMsg.lat, alarmMsg.lon)
         }
-        getBikeMarker().setVisible(true)
+        getBikeMarker().isVisible = true
         getBikeMarker().position = latLng
         val time = alarmMsg.createTimeST?.let { TimeFormatUtil.formatDateTime(Date(it)) }
         infoWindowView.text = "${alarmMsg.message}\n$time"

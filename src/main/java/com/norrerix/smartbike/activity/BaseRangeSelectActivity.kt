@@ -86,7 +86,7 @@ abstract class BaseRangeSelectActivity : BaseActivity(), OnMapLoadedCallback {
         // polygon
         (findViewById<View>(R.id.text_add_point) as TextView).setOnClickListener { v ->
             val latLng: LatLng? =
-                map.targetLocation
+                map.getTargetLocation()
             // The map may have no target position yet, so a tap then adds nothing.
             if (latLng != null) {
                 polygonMapDelegate.addPoint(latLng)
@@ -131,7 +131,7 @@ abstract class BaseRangeSelectActivity : BaseActivity(), OnMapLoadedCallback {
     protected val location: Location?
         protected get() {
             var location = if (map != null) {
-                map!!.currentLocate
+                map!!.getCurrentLocate()
             } else {
                 null
             }

@@ -98,7 +98,7 @@ class GeoManagerActivity : BaseActivity(), GeoManagerContract.View, OnMapLoadedC
     }
 
     internal val location: Location?
-        get() = (map?.currentLocate ?: LocationModel.lastLocation)
+        get() = (map?.getCurrentLocate() ?: LocationModel.lastLocation)
 
     override fun onStart() {
         super.onStart()

@@ -59,9 +59,9 @@ class LocationActivity : BaseActivity(), AddressContract.View {
         // Toggle between the two map types
         image_mapType.setOnClickListener {
             // Only types 1 and 2 are toggled. Any other value is left unchanged.
-            when(map.mapType){
-                1 -> map.mapType = 2
-                2 -> map.mapType = 1
+            when(map.getMapType()){
+                1 -> map.setMapType(2)
+                2 -> map.setMapType(1)
             }
         }
         image_track.setOnClickListener {

@@ -36,12 +36,12 @@ class GeoMapDelegate : SimpleMarkerMapDelegate<Geo>(), IMapDelegate {
         polygonMapDelegate.setData(geoList)
     }
 
-    override fun getLatLng(data: Geo): LatLng? {
+    override fun getLatLng(data: Geo): LatLng {
         // Uses centerLatC as latitude and centerLonC as longitude.
         return LatLng(data.centerLatC, data.centerLonC)
     }
 
-    override fun getIconRes(data: Geo): Pair<IBitmapDescriptor, Bitmap>? {
+    override fun getIconRes(data: Geo): Pair<IBitmapDescriptor, Bitmap> {
         // Every Geo gets the same icon.
         return iconGeo
     }

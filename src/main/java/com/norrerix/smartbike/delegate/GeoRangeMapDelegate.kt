@@ -2,11 +2,12 @@ package com.norrerix.smartbike.delegate
 
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.bean.Geo
+import com.norrerix.smartbike.map.bean.LatLng
 import com.norrerix.smartbike.utils.ContextUtil
 
-class GeoRangeMapDelegate: SimpleRangeMapDelegate() {
+class GeoRangeMapDelegate: SimpleRangeMapDelegate<Geo>() {
 
-    override fun createPolygonData(data: List<Geo>): List<*> {
+    override fun createPolygonData(data: List<Geo>): List<List<LatLng>> {
         // One polygon per Geo, built from its pointsC.
         return data.map {
             it.pointsC

@@ -48,7 +48,7 @@ class PolygonMapDelegate<T> : IMapDelegate {
 
     fun getFitMapViewPoints(): List<LatLng> {
         return polygons.map {
-            it.points
+            it.getPoints()
         }.flatten().filter {
             // Skips placeholder points so a polygon not yet given points does not pull the view
             // towards (0,0).

@@ -17,10 +17,10 @@ class SimplePolygonMapDelegate(
 
     init {
         delegate.updatePolygonListener = { polygon, points ->
-            polygon.points = points
-            polygon.fillColor = fillColor
-            polygon.strokeColor = strokeColor
-            polygon.stokeWidth = strokeWidth
+            polygon.setPoints(points)
+            polygon.setFillColor(fillColor)
+            polygon.setStrokeColor(strokeColor)
+            polygon.setStokeWidth(strokeWidth)
         }
     }
 

@@ -21,10 +21,10 @@ abstract class SimpleRangeMapDelegate<T: Serializable> : ISimpleMapDelegate<T> {
         // The style properties are read each time a polygon updates, not at construction, so
         // subclass values are already set.
         polygonMapDelegate.updatePolygonListener = { polygon, points ->
-            polygon.points = points
-            polygon.fillColor = fillColor
-            polygon.strokeColor = strokeColor
-            polygon.stokeWidth = strokeWidth
+            polygon.setPoints(points)
+            polygon.setFillColor(fillColor)
+            polygon.setStrokeColor(strokeColor)
+            polygon.setStokeWidth(strokeWidth)
         }
     }
 

@@ -64,13 +64,13 @@ object AAppMapFactory : IAppMapFactory, IMapFactory {
         }
     }
 
-    override fun createAssetDescriptor(assetName: String): IBitmapDescriptor? {
+    override fun createAssetDescriptor(assetName: String): IBitmapDescriptor {
         return mapFactory.createAssetDescriptor(assetName)
     }
 
 
 
-    override fun createBitmapDescriptor(bitmap: Bitmap): IBitmapDescriptor? {
+    override fun createBitmapDescriptor(bitmap: Bitmap): IBitmapDescriptor {
         return mapFactory.createBitmapDescriptor(bitmap)
     }
 
@@ -78,7 +78,7 @@ object AAppMapFactory : IAppMapFactory, IMapFactory {
         return mapFactory.createClient(context)
     }
 
-    override fun createFileDescriptor(fileName: String): IBitmapDescriptor? {
+    override fun createFileDescriptor(fileName: String): IBitmapDescriptor {
         return mapFactory.createFileDescriptor(fileName)
     }
 
@@ -90,7 +90,7 @@ object AAppMapFactory : IAppMapFactory, IMapFactory {
         return mapFactory.createNavigation()
     }
 
-    override fun createPathDescriptor(absolutePath: String): IBitmapDescriptor? {
+    override fun createPathDescriptor(absolutePath: String): IBitmapDescriptor {
         return mapFactory.createPathDescriptor(absolutePath)
     }
 
@@ -98,11 +98,11 @@ object AAppMapFactory : IAppMapFactory, IMapFactory {
         return mapFactory.createPolygonOption()
     }
 
-    override fun createPolylineOption(): PolylineOptionWrapper? {
+    override fun createPolylineOption(): PolylineOptionWrapper {
         return mapFactory.createPolylineOption()
     }
 
-    override fun createResDescriptor(res: Int): IBitmapDescriptor? {
+    override fun createResDescriptor(res: Int): IBitmapDescriptor {
         return mapFactory.createResDescriptor(res)
     }
 

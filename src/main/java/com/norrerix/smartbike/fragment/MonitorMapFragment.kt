@@ -73,7 +73,7 @@ class MonitorMapFragment : BaseFragment(), AddressContract.View {
 		map.setOnMapLoadedCallback(object : OnMapLoadedCallback {
 			override fun onMapLoaded() {
 				//地图加载成功后禁用手势
-				this@MonitorMapFragment.map.uiSettings.setAllGesturesEnabled(false)
+				this@MonitorMapFragment.map.getUiSettings().setAllGesturesEnabled(false)
 				// The dispatcher is started only once the map has loaded, so the queued state and
 				// location updates are applied to a ready map.
 				eventDispatcher.onStart()
@@ -156,8 +156,8 @@ class MonitorMapFragment : BaseFragment(), AddressContract.View {
 		// Cleared so that a later location update does not pull the camera away from the vehicle.
 		lazyShowMyLocation = false
 		map.setMyLocationEnabled(false)
-		getBikeMarker().setVisible(true)
-		getBikeMarker().setPosition(pos)
+		getBikeMarker().isVisible = true
+		getBikeMarker().position = pos
 	}
 
 	/**
@@ -193,14 +193,14 @@ class MonitorMapFragment : BaseFragment(), AddressContract.View {
 	private fun showBeijingLocation() {
 		val bjLatLng = LatLng(39.914884096217335, 116.40388321804957)
 		map.moveToWithZoom(bjLatLng, 12f, 0)
-		getBikeMarker().setVisible(false)
+		getBikeMarker().isVisible = false
 	}
 
 	private fun showMyLocation(location: Location) {
 		map.setMyLocationEnabled(true)
 		map.showCurrentLocate(location)
 		map.moveToWithZoom(LatLng(location.latitude, location.longitude), 16f, 0)
-		getBikeMarker().setVisible(false)
+		getBikeMarker().isVisible = false
 	}
 
 	/**

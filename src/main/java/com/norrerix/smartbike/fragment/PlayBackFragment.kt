@@ -183,17 +183,17 @@ class PlayBackFragment : BaseFragment(), HistoryContract.View {
         // At progress 0 the track and car stay hidden, so the start of playback shows only the
         // start and end markers.
         if(binding.seekBarTrace.progress == 0) {
-            lines?.isVisible = false
+            lines?.setVisible(false)
             carMarker?.isVisible = false
             return
         }
-        if(!(lines?.isVisible ?:return)){
-            lines?.isVisible = true
+        if(!(lines?.isVisible() ?:return)){
+            lines?.setVisible(true)
         }
         // Progress p draws the first p + 2 points. With 5 points max is 3, and progress 3 draws
         // all five.
         val list = points.subList(0,binding.seekBarTrace.progress+2)
-        lines?.points = list
+        lines?.setPoints(list)
         map.moveTo(list.last())
         updateCar(list.last())
         showCurPositionInfo()
@@ -222,8 +222,8 @@ class PlayBackFragment : BaseFragment(), HistoryContract.View {
                binding.seekBarTrace.progress >= binding.seekBarTrace.max
            }
            .doOnNext {
-               if(!(lines?.isVisible ?:return@doOnNext)){
-                   lines?.isVisible = true
+               if(!(lines?.isVisible() ?:return@doOnNext)){
+                   lines?.setVisible(true)
                }
            }
             .subscribeBy(

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.widget.Toast
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.map.base.INavigation
+import com.norrerix.smartbike.map.base.INavigation.NavigationType
 import com.norrerix.smartbike.utils.AppUtil
 import com.norrerix.smartbike.utils.ContextUtil
 

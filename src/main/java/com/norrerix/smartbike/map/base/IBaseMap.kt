@@ -20,18 +20,22 @@ import com.norrerix.tbituser.map.base.PolygonWrapper
  */
 interface IBaseMap : LifecycleObserver {
 
-    val uiSettings: IUiSettings
+    fun getUiSettings(): IUiSettings
 
-    var mapType: Int
+    fun getMapType(): Int
+
+    fun setMapType(type: Int)
 
     /**
      * Null until a location has been shown or updated.
      */
-    val currentLocate: Location?
+    fun getCurrentLocate(): Location?
 
-    val targetLocation: LatLng
+    fun getTargetLocation(): LatLng
 
-    var isTrafficEnabled: Boolean
+    fun isTrafficEnabled(): Boolean
+
+    fun setTrafficEnabled(enable: Boolean)
 
     fun showCurrentLocate(location: Location)
 

@@ -5,12 +5,9 @@ import io.reactivex.subjects.PublishSubject
 
 interface ILocation {
 
-    /**
-     * requestLocation emits non-null values, while requestDisposableLocation may emit null.
-     */
     fun requestLocation(): PublishSubject<Location>
 
-    fun requestDisposableLocation(): PublishSubject<Location?>
+    fun requestDisposableLocation(): PublishSubject<Location>
 
     fun getLastLocation(): Location?
 

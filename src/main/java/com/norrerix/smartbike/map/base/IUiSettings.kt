@@ -2,15 +2,25 @@ package com.norrerix.smartbike.map.base
 
 interface IUiSettings {
 
-    var isCompassEnabled: Boolean
+    fun isCompassEnabled(): Boolean
 
-    var isRotateGesturesEnabled: Boolean
+    fun setCompassEnabled(enable: Boolean)
 
-    var isZoomGesturesEnabled: Boolean
+    fun isRotateGesturesEnabled(): Boolean
 
-    var isOverlookingGesturesEnabled: Boolean
+    fun setRotateGesturesEnabled(enable: Boolean)
 
-    var isScrollGesturesEnabled: Boolean
+    fun isZoomGesturesEnabled(): Boolean
+
+    fun setZoomGesturesEnabled(enable: Boolean)
+
+    fun isOverlookingGesturesEnabled(): Boolean
+
+    fun setOverlookingGesturesEnabled(enable: Boolean)
+
+    fun isScrollGesturesEnabled(): Boolean
+
+    fun setScrollGesturesEnabled(enable: Boolean)
 
     /**
      * One call covers the gesture flags together.

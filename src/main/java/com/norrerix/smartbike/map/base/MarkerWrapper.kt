@@ -21,4 +21,8 @@ interface MarkerWrapper : IProvider {
     var extraInfo: Any?
 
     fun remove()
+
+    fun showInfoWindow()
+
+    fun hideInfoWindow()
 }

@@ -4,21 +4,33 @@ import com.norrerix.smartbike.map.bean.LatLng
 
 interface PolylineWrapper : IProvider {
 
-    var width: Int
+    fun getWidth(): Int
 
-    var color: Int
+    fun setWidth(width: Int)
 
-    var zIndex: Int
+    fun getColor(): Int
 
-    var isVisible: Boolean
+    fun setColor(color: Int)
 
-    var points:List<LatLng>
+    fun getZIndex(): Int
+
+    fun setZIndex(zIndex: Int)
+
+    fun isVisible(): Boolean
+
+    fun setVisible(visible: Boolean)
+
+    fun getPoints(): List<LatLng>
+
+    fun setPoints(points: List<LatLng>)
 
     fun remove()
 
     /**
      * Untyped slot that callers can attach to a drawn line.
      */
-    var extraInfo: Any?
+    fun getExtraInfo(): Any?
+
+    fun setExtraInfo(info: Any)
 
 }

@@ -37,7 +37,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
  */
 class AMap(contentView: View, resId: Int, savedInstanceState: Bundle?) : IBaseMap, com.amap.api.maps.AMap.OnMapClickListener, com.amap.api.maps.AMap.OnMarkerClickListener, com.amap.api.maps.AMap.OnMapLoadedListener, com.amap.api.maps.AMap.OnCameraChangeListener, com.amap.api.maps.AMap.OnMarkerDragListener, com.amap.api.maps.AMap.OnMyLocationChangeListener {
 
-    private val mapView: MapView = contentView.findViewById(resId)
+    private val mapView: MapView = contentView.findViewById(resId)!!
     private val aMap: com.amap.api.maps.AMap
     private val latLngZoomHandler: ALatLngZoomHandler
 
@@ -250,7 +250,7 @@ class AMap(contentView: View, resId: Int, savedInstanceState: Bundle?) : IBaseMa
     override fun showInfoWindow(config: InfoWindowOption) {
         // The adapter holds one view, so this view replaces the previous one for every marker's
         // info window.
-        this.infoWindowAdapter.setView(config.view)
+        this.infoWindowAdapter.view = config.view
         if (config.visable) {
             config.marker.showInfoWindow()
         } else {
@@ -308,7 +308,7 @@ class AMap(contentView: View, resId: Int, savedInstanceState: Bundle?) : IBaseMa
         return APolygonWrapper(polygon)
     }
 
-    override fun fitMapView(points: MutableList<LatLng>, paddingLeft: Int?, paddingTop: Int?, paddingRight: Int?, paddingBottom: Int?) {
+    override fun fitMapView(points: List<LatLng>, paddingLeft: Int?, paddingTop: Int?, paddingRight: Int?, paddingBottom: Int?) {
         val boundsBuilder = LatLngBounds.Builder()
         for (point in points) {
             boundsBuilder.include(com.amap.api.maps.model.LatLng(point.lat, point.lng))

@@ -17,7 +17,7 @@ class APolylineOptionWrapper(private val polylineOptions: PolylineOptions) : Pol
         return this
     }
 
-    override fun points(list: MutableList<LatLng>): PolylineOptionWrapper {
+    override fun points(list: List<LatLng>): PolylineOptionWrapper {
         // Assigning points replaces any earlier list instead of appending to it.
         polylineOptions.points = list.map { com.amap.api.maps.model.LatLng(it.lat, it.lng) }
         return this

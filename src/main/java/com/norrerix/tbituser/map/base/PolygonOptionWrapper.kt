@@ -8,23 +8,23 @@ import com.norrerix.smartbike.map.bean.LatLng
  */
 interface PolygonOptionWrapper : IProvider {
 
-    val isVisible: Boolean
+    fun isVisible(): Boolean
 
-    val strokeWidth: Float
+    fun getStrokeWidth(): Float
 
-    val strokeColor: Int
+    fun getStrokeColor(): Int
 
-    val fillColor: Int
+    fun getFillColor(): Int
 
-    val zIndex: Float
+    fun getZIndex(): Float
 
-    val points: MutableList<LatLng>
+    fun getPoints(): List<LatLng>
 
     fun setFillColor(fillColor: Int): PolygonOptionWrapper
 
     fun setStrokeColor(strokeColor: Int): PolygonOptionWrapper
 
-    fun setPoints(points: MutableList<LatLng>): PolygonOptionWrapper
+    fun setPoints(points: List<LatLng>): PolygonOptionWrapper
 
     fun setStrokeWidth(strokeWidth: Float): PolygonOptionWrapper
 

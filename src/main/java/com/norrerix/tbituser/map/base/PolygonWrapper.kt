@@ -5,17 +5,27 @@ import com.norrerix.smartbike.map.bean.LatLng
 
 interface PolygonWrapper : IProvider {
 
-    var isVisible: Boolean
+    fun isVisible(): Boolean
 
-    val strokeWidth: Float
+    fun setVisible(visible: Boolean)
 
-    var strokeColor: Int
+    fun getStrokeWidth(): Float
 
-    var fillColor: Int
+    fun getStrokeColor(): Int
 
-    var zIndex: Int
+    fun setStrokeColor(color: Int)
 
-    var points: MutableList<LatLng>
+    fun getFillColor(): Int
+
+    fun setFillColor(color: Int)
+
+    fun getZIndex(): Int
+
+    fun setZIndex(zIndex: Int)
+
+    fun getPoints(): List<LatLng>
+
+    fun setPoints(points: List<LatLng>)
 
     /**
      * strokeWidth is read-only and changes only through this call.

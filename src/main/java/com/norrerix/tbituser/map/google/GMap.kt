@@ -182,7 +182,7 @@ class GMap(private val mapFragment: SupportMapFragment) : IBaseMap, OnMapReadyCa
 
     override fun showInfoWindow(config: InfoWindowOption) {
         // The view is set before showing, so the info window renders config.view.
-        infoWindowAdapter.setView(config.view)
+        infoWindowAdapter.view = config.view
         if (config.visable) {
             config.marker.showInfoWindow()
         } else {
