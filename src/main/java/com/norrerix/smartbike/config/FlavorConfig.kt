@@ -10,8 +10,6 @@ import java.util.TimeZone
  * @Description: App 的配置差异
  */
 object FlavorConfig {
-     const val BASE_URL = "http://api.example/" // 正式主机
-    const val LOGIN_PATH = "user/login.do"
     const val UPDATE_URL = "version/android/version_yqzn.xml"
     const val UPGRADE_DESC_URL = "version/android/Explain_yqzn_v1.xml"
     const val ACCOUNT_ID = "2"

@@ -12,12 +12,12 @@ class CookieStore(cookie: Cookie) : Serializable {
         fun saveCookie(cookies: List<Cookie>) {
             val cookieList = cookies.map { CookieStore(it) }
             val cookieJson = gson.toJson(cookieList)
-            SpUtil.instance.saveOrUpdate("SP_LOGIN_COOKIE", cookieJson)
+            SpUtil.getInstance().saveOrUpdate("SP_LOGIN_COOKIE", cookieJson)
         }
 
         fun resaveCookie(): MutableList<Cookie> {
             val cookies = mutableListOf<Cookie>()
-            SpUtil.instance.find("SP_LOGIN_COOKIE")?.apply {
+            SpUtil.getInstance().find("SP_LOGIN_COOKIE")?.apply {
                 try {
                     gson.fromJson<MutableList<CookieStore>>(this, object : TypeToken<MutableList<CookieStore>>() {}.type)?.forEach {
                         cookies.add(it.toCookie())

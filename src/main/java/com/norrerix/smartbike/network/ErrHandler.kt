@@ -12,9 +12,9 @@ object ErrHandler {
             return throwable.errMsg
         }
         if (throwable is BleError) {
-            return throwable.errType
+            return throwable.getErrType()
         }
-        return if (NetworkUtils.isNetworkConnected(ContextUtil.context)) {
+        return if (NetworkUtils.isNetworkConnected(ContextUtil.getContext())) {
             throwable.printStackTrace()
             ResUtil.getString(R.string.network_error)
         } else ResUtil.getString(R.string.network_disconnected)

@@ -65,5 +65,5 @@ class RetrofitClient private constructor() {
         var INSTANCE = RetrofitClient()
     }
 
-    var retrofit: Retrofit = initRetrofit("http://api.example/")
+    var retrofit: Retrofit = initRetrofit(ApiService.BASE_URL)
 }

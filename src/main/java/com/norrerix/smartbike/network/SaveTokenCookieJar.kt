@@ -6,7 +6,7 @@ import okhttp3.HttpUrl
 
 class SaveTokenCookieJar : CookieJar {
     private val cookieStore: MutableMap<String?, List<Cookie>> by lazy {
-        mutableMapOf<String?, List<Cookie>>(HttpUrl.parse("http://api.example/")?.uri()?.authority to CookieStore.resaveCookie())
+        mutableMapOf<String?, List<Cookie>>(HttpUrl.parse(ApiService.BASE_URL)?.uri()?.authority to CookieStore.resaveCookie())
     }
 
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
@@ -22,7 +22,7 @@ class SaveTokenCookieJar : CookieJar {
     }
 
     private fun isLoginUrl(url: HttpUrl): Boolean {
-        return url.toString().endsWith("user/login.do")
+        return url.toString().endsWith(ApiService.LOGIN_PATH)
     }
 
     private fun saveLoginCookies(cookies: List<Cookie>) {
