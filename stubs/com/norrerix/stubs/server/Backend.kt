@@ -102,19 +102,23 @@ object Backend {
     }
     private const val PASS = "backend"
 
-    /** Starts both listeners (plain http proxy, https CONNECT tunnel) and points the JVM at them. */
+    /**
+     * Starts both listeners (plain http proxy, https CONNECT tunnel) once and points the JVM at them
+     * on every call (a Robolectric sandbox has its own copy of this object).
+     */
     @Synchronized
     fun start(): Backend {
-        if (plain != null) return this
-        val loopback = InetAddress.getByName("127.0.0.1")
-        val server = HeldCertificate.Builder().apply { hosts.forEach { addSubjectAlternativeName(it) } }.signedBy(root).build()
-        val tls = HandshakeCertificates.Builder().heldCertificate(server, root.certificate()).build()
-        plain = MockWebServer().apply { dispatcher = Front(SocketPolicy.KEEP_OPEN); start(loopback, 0) }
-        tunnel = MockWebServer().apply {
-            useHttps(tls.sslSocketFactory(), true)
-            setProtocolNegotiationEnabled(false)
-            dispatcher = Front(SocketPolicy.UPGRADE_TO_SSL_AT_END)
-            start(loopback, 0)
+        if (plain == null) {
+            val loopback = InetAddress.getByName("127.0.0.1")
+            val server = HeldCertificate.Builder().apply { hosts.forEach { addSubjectAlternativeName(it) } }.signedBy(root).build()
+            val tls = HandshakeCertificates.Builder().heldCertificate(server, root.certificate()).build()
+            plain = MockWebServer().apply { dispatcher = Front(SocketPolicy.KEEP_OPEN); start(loopback, 0) }
+            tunnel = MockWebServer().apply {
+                useHttps(tls.sslSocketFactory(), true)
+                setProtocolNegotiationEnabled(false)
+                dispatcher = Front(SocketPolicy.UPGRADE_TO_SSL_AT_END)
+                start(loopback, 0)
+            }
         }
         properties().forEach { (k, v) -> System.setProperty(k, v) }
         return this

@@ -15,16 +15,16 @@ class Update() : Parcelable {
     /**
      * v and f are required elements; parsing fails if either is missing.
      */
-    @Element(name = "v")
+    @field:Element(name = "v")
     var version: Int = 0
 
-    @Element(name = "name", required = false)
+    @field:Element(name = "name", required = false)
     var versionName: String? = null
 
-    @Element(name = "u", required = false)
+    @field:Element(name = "u", required = false)
     var apkPath: String? = null
 
-    @Element(name = "f")
+    @field:Element(name = "f")
     var forceUpdateImpl: Int = 0
 
     /**
@@ -36,13 +36,13 @@ class Update() : Parcelable {
     /**
      * The uni.* elements are optional and keep 0 or null when absent.
      */
-    @Element(name = "uni.v", required = false)
+    @field:Element(name = "uni.v", required = false)
     var version_uni: Int = 0
-    @Element(name = "uni.name", required = false)
+    @field:Element(name = "uni.name", required = false)
     var versionName_uni: String? = null
-    @Element(name = "uni.u", required = false)
+    @field:Element(name = "uni.u", required = false)
     var apkPath_uni: String? = null
-    @Element(name = "uni.f", required = false)
+    @field:Element(name = "uni.f", required = false)
     var forceUpdateImpl_uni: Int = 0
 
     /**

@@ -8,6 +8,6 @@ import org.simpleframework.xml.Root
  */
 @Root(strict = false)
 class UpdateDesc {
-    @ElementList(entry = "language", inline = true, required = false)
+    @field:ElementList(entry = "language", inline = true, required = false)
     var desc: List<UpdateDescLanguage>? = null
 }

@@ -7,13 +7,13 @@ import org.simpleframework.xml.Root
 @Root(name = "language", strict = false)
 class UpdateDescLanguage {
 
-    @Attribute(name = "value")
+    @field:Attribute(name = "value")
     var language: String? = null
 
     /**
      * An inline list: each d child of language becomes one entry, in document order.
      */
-    @ElementList(entry = "d", inline = true)
+    @field:ElementList(entry = "d", inline = true)
     var desc: List<String>? = null
 
     override fun toString(): String {
