@@ -12,7 +12,7 @@ object ErrHandler {
             return throwable.errMsg
         }
         if (throwable is BleError) {
-            return throwable.errType
+            return throwable.getErrType()
         }
         return if (NetworkUtils.isNetworkConnected(ContextUtil.getContext())) {
             throwable.printStackTrace()
