@@ -52,7 +52,7 @@ object AccountModel {
 
     fun onePassLogin(ydToken: String, accessCode: String): Observable<User> {
         return RxUtil.requestNetwork(RetrofitClient.client.signIn("2", loginType = 15,
-            mail = null, phone = null, countryCode = null, password = null, auth = null, ydToken = ydToken, accessCode = accessCode))
+            mail = null, phone = null, countryCode = null, password = null, authCode = null, ydToken = ydToken, accessCode = accessCode))
             .compose(RxUtil.applySchedulers())
             .doOnNext {
                 // One-pass login has no typed phone or mail, so the phone returned by the server
