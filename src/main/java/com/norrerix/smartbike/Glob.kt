@@ -123,7 +123,7 @@ object Glob {
     var isUniOpen: Boolean = false
 
     /** 极光推送注册ID */
-    var clientId: String
+    var clientId: String?
         get() = PushModel.clientId
         set(value) {
             // Persistence is left to PushModel, and Glob keeps no copy.

@@ -136,7 +136,7 @@ abstract class BaseRangeSelectActivity : BaseActivity(), OnMapLoadedCallback {
                 null
             }
             if (location == null) {
-                location = LocationModel.getLastLocation()
+                location = LocationModel.lastLocation
             }
             return location
         }

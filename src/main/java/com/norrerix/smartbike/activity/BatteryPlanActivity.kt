@@ -89,7 +89,7 @@ class BatteryPlanActivity : BaseActivity(), BatteryPlanContract.View {
     override fun onGetAllBatteryPlanInfoSuccess(infoList: List<BatteryPlanInfo>) {
         loadingDialogHelper.dismiss()
         // Replaces the whole list, so a full refresh is signalled.
-        adapter.setSource(infoList)
+        adapter.source = infoList
         adapter.notifyDataSetChanged()
     }
 

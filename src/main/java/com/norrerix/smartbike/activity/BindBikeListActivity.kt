@@ -110,7 +110,7 @@ class BindBikeListActivity: BaseActivity(), BindBikeListContract.View {
      */
     @Receive("BIND_INFO_UPDATE")
     fun onBindInfoUpdate() {
-        adapter.setSource(BindInfoModel.getBindInfoList())
+        adapter.source = BindInfoModel.getBindInfoList()
     }
 
     private fun onModifyClick(bindInfo: BindInfo) {
@@ -136,7 +136,7 @@ class BindBikeListActivity: BaseActivity(), BindBikeListContract.View {
                 .setNegativeButton(getString(R.string.cancel)) { _, _ ->
 
                 }
-                .setMessage(getString(R.string.check_unbind, bikeInfo.bindName))
+                .setMessage(getString(R.string.check_unbind, bikeInfo.getBindName()))
                 .setCancelable(false)
                 .show()
     }

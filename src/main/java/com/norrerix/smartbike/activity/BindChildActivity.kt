@@ -40,7 +40,7 @@ class BindChildActivity:BaseActivity(),BindChildContract.View{
         if(!checkBind(machineNo,account)){
             return
         }
-        getLoadingDialogHelper().show()
+        loadingDialogHelper.show()
         presenter.bindChild(machineNo,account)
     }
 
@@ -78,7 +78,7 @@ class BindChildActivity:BaseActivity(),BindChildContract.View{
      * the toast shows.
      */
     override fun showErrMsg(message: String){
-        getLoadingDialogHelper().dismiss()
+        loadingDialogHelper.dismiss()
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -104,7 +104,7 @@ class BindManagerActivity : BaseActivity(), BindManagerContract.View {
             unbindMsg = getString(R.string.str_unbind_clear_ble_pair_hint)
             isNeedManualRemove = false
         } else {
-            unbindMsg = getString(R.string.check_unbind, bindInfo.bindName)
+            unbindMsg = getString(R.string.check_unbind, bindInfo.getBindName())
             isNeedManualRemove = true
         }
 

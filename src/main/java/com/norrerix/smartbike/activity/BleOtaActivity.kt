@@ -171,7 +171,7 @@ class BleOtaActivity : BaseActivity(), BleOtaContract.View {
     }
 
     override fun onGetOtaProgress(otaProgresses: MutableList<OtaProgress>) {
-        adapter.setSource(otaProgresses)
+        adapter.source = otaProgresses
         adapter.notifyDataSetChanged()
     }
 

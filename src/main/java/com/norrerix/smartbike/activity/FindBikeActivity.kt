@@ -114,7 +114,7 @@ class FindBikeActivity : BaseActivity(), FindBikeContract.View {
         // A missing machine number becomes empty so check rejects it with a toast.
         val machineNO = Glob.curMachineNo ?: ""
         if (!check(machineNO)) return
-        getLoadingDialogHelper()?.show()
+        loadingDialogHelper?.show()
         presenter.findBike(machineNO)
     }
 
@@ -135,7 +135,7 @@ class FindBikeActivity : BaseActivity(), FindBikeContract.View {
         // State 0 is the one that showed the loading dialog in findBike, so only that transition
         // dismisses it.
         if(preState ==0) {
-            getLoadingDialogHelper()?.dismiss()
+            loadingDialogHelper?.dismiss()
         }
         // New state 1 means the command was sent; any other state reports it as done.
         val tip =  if(newState == 1) getString(R.string.send_success, commandName) else getString(R.string.op_success, commandName)
@@ -148,7 +148,7 @@ class FindBikeActivity : BaseActivity(), FindBikeContract.View {
     }
 
     override fun showErrMsg(message: String) {
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 

@@ -126,7 +126,7 @@ class LocationActivity : BaseActivity(), AddressContract.View {
      * 重置地图(北京位置/当前位置)
      */
     private fun resetMap() {
-        val myLocation = LocationModel.getLastLocation()
+        val myLocation = LocationModel.lastLocation
         if (myLocation == null) {
             // A pending location update will move the camera to the user once a fix arrives.
             lazyShowMyLocation = true
@@ -145,7 +145,7 @@ class LocationActivity : BaseActivity(), AddressContract.View {
     }
 
     private fun onLocationUpdateImpl() {
-        val myLocation = LocationModel.getLastLocation()
+        val myLocation = LocationModel.lastLocation
         // Acts only once per resetMap request. The flag is cleared before moving the camera.
         if (lazyShowMyLocation && myLocation != null) {
             lazyShowMyLocation = false

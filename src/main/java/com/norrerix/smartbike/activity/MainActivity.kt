@@ -107,7 +107,7 @@ class MainActivity : BaseActivity(), MainContract.View {
                     // the user chose never to be asked again. In that case the input page opens
                     // directly.
                     if (!Glob.isPhoneStatePerNeverAsk) {
-                        getLifecycleDialogHelper().show(SelectLoginWayDialog())
+                        lifecycleDialogHelper.show(SelectLoginWayDialog())
                     } else {
                         InputAccountActivity.start(this)
                     }
@@ -401,7 +401,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         val dialog = PushNotifyMsgDialog()
         // Null or empty messages are dropped, so the !! cannot throw.
         dialog.setContent(data.filter { !it.message.isNullOrEmpty() }.map { it.message!! })
-        getLifecycleDialogHelper().show(dialog)
+        lifecycleDialogHelper.show(dialog)
     }
 
     companion object {

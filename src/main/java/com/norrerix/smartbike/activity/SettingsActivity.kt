@@ -232,7 +232,7 @@ class SettingsActivity : BaseActivity(), BikeSettingContract.View {
     fun onBindInfoUpdate() {
         // Values held by BindInfoModel take precedence. The extra's fields are used only when
         // those return null.
-        val name = BindInfoModel.getBindName(bindInfo.machineNo) ?: bindInfo.bindName
+        val name = BindInfoModel.getBindName(bindInfo.machineNo) ?: bindInfo.getBindName()
         val imageId = BindInfoModel.getImageId(bindInfo.machineNo) ?: bindInfo.machineImageId
         binding.textName.text = name
         binding.textMachineNo.text = bindInfo.machineNo

@@ -76,7 +76,7 @@ class SimExpireItemActivity : BaseActivity(), SimExpireItemContract.View {
 
     override fun onGetExpireSimInfoSuccess(simInfoList: List<SimInfo>) {
         loadingDialogHelper.dismiss()
-        adapter.setSource(simInfoList)
+        adapter.source = simInfoList
         // The whole list is redrawn because the new list may differ from the old one in any row.
         adapter.notifyDataSetChanged()
     }

@@ -87,7 +87,7 @@ class SimPackageActivity : BaseActivity(), SimPackageContract.View {
 
     override fun onGetSimPackageSuccess(simPackages: List<SimPackage>, remark: String?) {
         loadingDialogHelper.dismiss()
-        adapter.setSource(simPackages)
+        adapter.source = simPackages
         adapter.notifyDataSetChanged()
         when {
             // The remark block is hidden when the remark is null or empty and shown with the text

@@ -74,12 +74,12 @@ class StatisticsActivity : BaseActivity(), RideStatisticsContract.View {
             toast.show()
             return
         }
-        getLoadingDialogHelper().show(false)
+        loadingDialogHelper.show(false)
         presenter.getRideStatistics(machineNo, dateStamp)
     }
 
     override fun onGetRideStatistics(dateStamp: Long, statistics: List<RideStatistics>) {
-        getLoadingDialogHelper().dismiss()
+        loadingDialogHelper.dismiss()
         // The first entry fills the summary. An empty list leaves the previous summary text
         // unchanged while the chart is still redrawn.
         statistics.firstOrNull()?.let {
@@ -104,7 +104,7 @@ class StatisticsActivity : BaseActivity(), RideStatisticsContract.View {
     }
 
     override fun showErrMsg(message: String) {
-        getLoadingDialogHelper().dismiss()
+        loadingDialogHelper.dismiss()
         val toast = Toast.makeText(this, message, Toast.LENGTH_SHORT)
         toast.show()
     }

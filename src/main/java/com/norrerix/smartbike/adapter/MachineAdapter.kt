@@ -45,7 +45,7 @@ class MachineAdapter : RecyclerView.Adapter<MachineAdapter.Holder>() {
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
         val item = sources.getOrNull(position) ?: return
-        holder.itemView.findViewById<RadioButton>(R.id.radio_button).text = item.bindName
+        holder.itemView.findViewById<RadioButton>(R.id.radio_button).text = item.getBindName()
         // A null selectMachineNo checks only the items whose machineNo is also null.
         holder.itemView.findViewById<RadioButton>(R.id.radio_button).isChecked = (selectMachineNo == item.machineNo)
     }

@@ -35,7 +35,7 @@ class SelectBikeAdapter(val context: Context, val source: List<BindInfo>) : Recy
 
     override fun onBindViewHolder(holder: MyHolder, position: Int) {
         val item = source[position]
-        holder.text_machine.text = item.bindName
+        holder.text_machine.text = item.getBindName()
         holder.rb.isChecked = item.machineNo == selectMachineNo
         if (holder.rb.isChecked) {
             selectPosition = position

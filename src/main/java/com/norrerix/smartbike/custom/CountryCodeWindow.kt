@@ -49,7 +49,7 @@ class CountryCodeWindow(context: Context, w : Int, h : Int) : PopupWindow() {
     }
 
     private fun notifyDataSetChange(){
-        adapter.setSource(CountryCodeModel.allCountryCodeInfo)
+        adapter.source = CountryCodeModel.allCountryCodeInfo
         adapter.notifyDataSetChanged()
     }
 

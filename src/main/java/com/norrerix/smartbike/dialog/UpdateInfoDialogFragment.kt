@@ -73,7 +73,7 @@ class UpdateInfoDialogFragment : DialogFragment() {
         // With showClose false, the update button is the only way out.
         binding.imageClose.visibility = if (showClose) View.VISIBLE else View.GONE
         binding.tvUniTips.visibility = if (showUniTips) View.VISIBLE else View.GONE
-        adapter.setSource(updateContent)
+        adapter.source = updateContent
         adapter.notifyDataSetChanged()
     }
     

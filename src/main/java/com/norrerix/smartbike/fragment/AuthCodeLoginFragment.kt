@@ -130,7 +130,7 @@ class AuthCodeLoginFragment : BaseFragment(), AuthCodeLoginContract.View,
     }
 
     override fun onSendAutoCodeSuccess() {
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
         presenter.startCountdown(sendAuthCountDown)
     }
 
@@ -153,7 +153,7 @@ class AuthCodeLoginFragment : BaseFragment(), AuthCodeLoginContract.View,
         // No navigation happens once the fragment is detached.
         val context = this.context ?: return
 
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
 
         // Missing flags are treated as having a password, so toSetPasswordActivity is reached only
         // with non-null flags.
@@ -183,7 +183,7 @@ class AuthCodeLoginFragment : BaseFragment(), AuthCodeLoginContract.View,
 
     override fun showErrMsg(message: String) {
         // This also closes the loading dialog opened by a send or login.
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
         activity?.let {
             Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
         }
@@ -227,12 +227,12 @@ class AuthCodeLoginFragment : BaseFragment(), AuthCodeLoginContract.View,
 
         override fun sendAuthCode() {
             // The loading dialog shown here is dismissed in onSendAutoCodeSuccess or showErrMsg.
-            getLoadingDialogHelper()?.show(false)
+            loadingDialogHelper?.show(false)
             presenter.sendEmailAuthCode(mail)
         }
 
         override fun login(authCode: String) {
-            getLoadingDialogHelper()?.show(false)
+            loadingDialogHelper?.show(false)
             presenter.emailAuthCodeLogin(mail, authCode)
         }
     }
@@ -253,12 +253,12 @@ class AuthCodeLoginFragment : BaseFragment(), AuthCodeLoginContract.View,
         }
 
         override fun sendAuthCode() {
-            getLoadingDialogHelper()?.show(false)
+            loadingDialogHelper?.show(false)
             presenter.sendPhoneAuthCode(phone, countryCode)
         }
 
         override fun login(authCode: String) {
-            getLoadingDialogHelper()?.show(false)
+            loadingDialogHelper?.show(false)
             presenter.phoneAuthCodeLogin(phone, countryCode, authCode)
         }
     }

@@ -100,7 +100,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
     fun onLogin() {
         // Clears the previous account's list before fetching, so old bikes are not shown while the
         // new request runs.
-        adapter.setSource(emptyList())
+        adapter.source = emptyList()
         getBindInfo(true)
     }
 
@@ -152,14 +152,14 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
      * @param selectMachineNo 主车设备号
      */
     private fun getBindInfo(useCache: Boolean, selectMachineNo: String? = null) {
-        getLoadingDialogHelper()?.show()
+        loadingDialogHelper?.show()
         presenter.getBindInfo(useCache, selectMachineNo)
     }
 
     override fun onGetBindInfoSuccess(bindInfoList: List<BindInfo>, selectMachineNo: String?) {
         // Dismissed before the early returns so the loading dialog also closes when no main bike
         // is set.
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
 
         // 若选择车辆machineNo为空，不设置主车
         if (selectMachineNo.isNullOrEmpty()) {
@@ -176,16 +176,16 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
     @Receive("BIND_INFO_UPDATE")
     fun onBindInfoUpdate() {
         // The list is filled only here, from the shared model, not in onGetBindInfoSuccess.
-        adapter.setSource(BindInfoModel.bindInfoList)
+        adapter.source = BindInfoModel.bindInfoList
     }
 
     private fun onShareClick(bindInfo: BindInfo) {
-        getLoadingDialogHelper()?.show()
+        loadingDialogHelper?.show()
         presenter.createShareUrl(bindInfo.machineNo)
     }
 
     override fun onCreateShareUrlSuccess(url: String) {
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
         ShareUtils.createSharer().run {
             setTitle(getString(R.string.bind_share_title))
             setText(getString(R.string.bind_share_message))
@@ -230,7 +230,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
             message = getString(R.string.str_unbind_clear_ble_pair_hint)
             isForceUnbind = false
         }else {
-            message = getString(R.string.check_unbind, bikeInfo.bindName)
+            message = getString(R.string.check_unbind, bikeInfo.getBindName())
         }
         // Only the two buttons close the dialog; back and outside taps are ignored.
         AlertDialog.Builder(context, R.style.MyDialog)
@@ -248,7 +248,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
      * 车辆解绑
      */
     private fun unbind(bikeInfo: BindInfo, isForceUnbind: Boolean) {
-        getLoadingDialogHelper()?.show(false)
+        loadingDialogHelper?.show(false)
         presenter.unbind(bikeInfo.machineId, bikeInfo.userId, isForceUnbind)
     }
 
@@ -284,7 +284,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
     }
 
     override fun showErrMsg(message: String) {
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
         activity?.let {
             Toast.makeText(it, message, Toast.LENGTH_SHORT).show()
         }

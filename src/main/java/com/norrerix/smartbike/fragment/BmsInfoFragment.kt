@@ -88,12 +88,12 @@ class BmsInfoFragment: BaseFragment(), BmsInfoContract.View {
      */
     private fun getBmsInfo() {
         // Dismissed by both the success and the error callback.
-        getLoadingDialogHelper()?.show()
+        loadingDialogHelper?.show()
         presenter.getBmsInfo(machineNo)
     }
 
     override fun onGetBmsInfoSuccess(bmsInfo: BmsInfo) {
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
 
         requireView().findViewById<TextView>(R.id.text_machine_no).text = machineNo
         // A missing dt falls back to the time the reply was shown.
@@ -127,7 +127,7 @@ class BmsInfoFragment: BaseFragment(), BmsInfoContract.View {
     }
 
     override fun showErrMsg(message: String) {
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
         // activity is null once the fragment is detached, and then no toast is shown.
         activity?.let {
             Toast.makeText(it, message, Toast.LENGTH_SHORT).show()

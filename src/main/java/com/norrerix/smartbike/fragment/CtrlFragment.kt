@@ -48,7 +48,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     fun startUp(){
         val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.startUp(machineNo)
         }
     }
@@ -56,7 +56,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     fun shutdown(){
         val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.shutdown(machineNo)
         }
     }
@@ -64,7 +64,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     fun lock(){
         val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.lock(machineNo)
         }
     }
@@ -72,7 +72,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     fun unlock(){
         val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.unlock(machineNo)
         }
     }
@@ -80,7 +80,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     fun unlockSaddle(){
         val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.unlockSaddle(machineNo)
         }
     }
@@ -88,7 +88,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     fun openHeadlight(){
         val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.openHeadlight(machineNo)
         }
     }
@@ -96,7 +96,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
     fun closeHeadlight(){
         val machineNo = Glob.curMachineNo ?: ""
         if(check(machineNo)){
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.closeHeadlight(machineNo)
         }
     }
@@ -108,7 +108,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
             // loading dialog is shown and no toast explains it.
             val user =Glob.accountHelper?.user ?: return
             val userId = user.userId
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.bond(machineNo, userId, noSenseType)
         }
     }
@@ -119,7 +119,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
             // Same silent return as in bond when there is no user.
             val user =Glob.accountHelper?.user ?: return
             val userId = user.userId
-            getLoadingDialogHelper()?.show()
+            loadingDialogHelper?.show()
             presenter.removeBond(machineNo, userId)
         }
     }
@@ -308,7 +308,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
         // The loading dialog closes only on the first change out of state 0; a later change from 1
         // to 2 leaves it as is, since it was already closed.
         if(0 ==preState){
-            getLoadingDialogHelper()?.dismiss()
+            loadingDialogHelper?.dismiss()
         }
         // State 1 reports that the command was sent; any other new state, including 2, reports
         // success.
@@ -330,7 +330,7 @@ class CtrlFragment: BaseFragment(), CtrlContract.View {
 
     override fun showErrMsg(message: String) {
         // Every failure closes the loading dialog, whatever state the command had reached.
-        getLoadingDialogHelper()?.dismiss()
+        loadingDialogHelper?.dismiss()
         activity?.run {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).apply { show() }
         }

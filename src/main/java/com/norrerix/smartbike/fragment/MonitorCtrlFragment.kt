@@ -242,7 +242,7 @@ class MonitorCtrlFragment : BaseFragment() {
             }.show()
         } else {
             if (BleModel.isConnectedDeviceSupportVibNoSense()) {
-                getLifecycleDialogHelper().show(selectNoSenseTypeDialog)
+                lifecycleDialogHelper.show(selectNoSenseTypeDialog)
             } else {
                 bondSense(1)
             }

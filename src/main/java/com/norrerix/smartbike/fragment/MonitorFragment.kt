@@ -81,7 +81,7 @@ class MonitorFragment : BaseFragment() {
         // that setSource uses below.
         onAlarmMsgUpdate()
         adapter = LayoutAdapter(view.context).apply {
-            setSource(fragments)
+            source = fragments
         }
 
         binding.rcvItem.apply {
@@ -206,7 +206,7 @@ class MonitorFragment : BaseFragment() {
         // fragments list by adapter position.
         fragments = newFragments
         adapter?.apply {
-            setSource(newFragments)
+            source = newFragments
             val result =
                 DiffUtil.calculateDiff(DefaultDiffCallback(oldFragments, newFragments))
             result.dispatchUpdatesTo(this)

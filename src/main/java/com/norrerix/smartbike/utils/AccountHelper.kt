@@ -11,15 +11,13 @@ class AccountHelper private constructor(key: String, val account: String, val us
          * earlier data carries over. Without one, the account itself is the key.
          */
         fun newAccountHelper(account: String, userId: String?): AccountHelper {
-            var key = userId?.let { "$it" }
-            if (key != null) {
+            val key = userId ?: account
+            if (userId != null) {
                 SpUtil.getInstance().let { sp ->
                     sp.copyAndDelete(createCurrentMachineNoKey(account), createCurrentMachineNoKey(key))
                     sp.copyAndDelete(createUserImageIdKey(account), createUserImageIdKey(key))
                     sp.copyAndDelete(createUserKey(account), createUserKey(key))
                 }
-            } else {
-                key = account
             }
             return AccountHelper(key, account, userId)
         }

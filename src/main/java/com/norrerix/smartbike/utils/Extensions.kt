@@ -14,7 +14,7 @@ inline fun Activity.fullScreen() {
     window.statusBarColor = Color.TRANSPARENT
 }
 
-inline fun <U, T> Activity.bindExtra(key: String) = BindLoader<U, T>(key)
+inline fun <T> Activity.bindExtra(key: String) = BindLoader<Activity, T>(key)
 
 inline fun <U, T> Fragment.bindArgument(key: String) = BindLoader<U, T>(key)
 

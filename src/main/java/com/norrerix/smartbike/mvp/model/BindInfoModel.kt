@@ -25,7 +25,7 @@ object BindInfoModel : LifecycleObserver {
         }
 
     fun getBindName(machineNo: String?): String? {
-        return bindInfoList.firstOrNull { it.machineNo == machineNo}?.bindName
+        return bindInfoList.firstOrNull { it.machineNo == machineNo}?.getBindName()
     }
 
     fun getImageId(machineNo: String?): String? {

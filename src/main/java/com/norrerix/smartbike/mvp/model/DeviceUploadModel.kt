@@ -28,7 +28,7 @@ object DeviceUploadModel {
     private fun createDeviceUploadData(machineNO: String, packet: Packet):
             DeviceUploadData {
         val mapType = FlavorConfig.mapFactory.type
-        val location = LocationModel.getLastLocation()
+        val location = LocationModel.lastLocation
         val lat = location?.latitude
         val lon = location?.longitude
         return DeviceUploadData(machineNO, packet.toByteArray(), lat, lon, mapType)

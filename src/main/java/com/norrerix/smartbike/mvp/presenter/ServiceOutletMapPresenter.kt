@@ -65,7 +65,7 @@ class ServiceOutletMapPresenter(override var view: RideRecordMapContract.View) :
      * rather than an ErrHandler message.
      */
     override fun requestLocation() {
-        val location = LocationModel.getLastLocation()
+        val location = LocationModel.lastLocation
         // Use the cached location when there is one, otherwise request a new one
         ((if (location != null) {
             Observable.just(location)
