@@ -23,9 +23,7 @@ class ScanFragment : BaseScanFragment(){
     var onScanSuccessListener: (machineNo: String) -> Unit = {}
     var onInputClickListener: () -> Unit = {}
 
-    override val zxingView: ZXingView by lazy {
-        binding.zxingview
-    }
+    override fun getZxingView(): ZXingView = binding.zxingview
 
     override fun onCreateView(
         inflater: LayoutInflater,
