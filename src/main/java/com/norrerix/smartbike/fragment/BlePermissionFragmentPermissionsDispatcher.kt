@@ -7,12 +7,12 @@ import android.os.Build
 import androidx.annotation.RequiresApi
 import permissions.dispatcher.PermissionUtils
 
-internal const val REQUEST_REQUEST = 0
+internal const val BLE_REQUEST_REQUEST = 0
 
 /**
  * These permissions exist only from Android 12, hence the RequiresApi guards.
  */
-internal val PERMISSION_REQUEST = arrayOf(
+internal val BLE_PERMISSION_REQUEST = arrayOf(
     Manifest.permission.BLUETOOTH_CONNECT,
     Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE
 )
@@ -25,23 +25,23 @@ internal val PERMISSION_REQUEST = arrayOf(
  */
 @RequiresApi(Build.VERSION_CODES.S)
 internal fun BlePermissionFragment.requestWithPermissionCheck() {
-    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_REQUEST)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *BLE_PERMISSION_REQUEST)) {
         request()
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(
             this,
-            *PERMISSION_REQUEST
+            *BLE_PERMISSION_REQUEST
         )
     ) {
         showRationale(BlePermissionFragmentRequestPermissionRequest(this))
     } else {
-        requestPermissions(PERMISSION_REQUEST, REQUEST_REQUEST)
+        requestPermissions(BLE_PERMISSION_REQUEST, BLE_REQUEST_REQUEST)
     }
 }
 
 @RequiresApi(Build.VERSION_CODES.S)
 internal fun BlePermissionFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
-        REQUEST_REQUEST -> {
+        BLE_REQUEST_REQUEST -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 request()
             } else {
@@ -49,7 +49,7 @@ internal fun BlePermissionFragment.onRequestPermissionsResult(requestCode: Int, 
                 // is a plain denial.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *PERMISSION_REQUEST
+                        *BLE_PERMISSION_REQUEST
                     )
                 ) {
                     onNeverAskAgain()

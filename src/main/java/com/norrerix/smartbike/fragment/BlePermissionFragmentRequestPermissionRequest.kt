@@ -17,7 +17,7 @@ internal class BlePermissionFragmentRequestPermissionRequest(target: BlePermissi
     override fun proceed() {
         val target: BlePermissionFragment = weakTarget.get() ?: return
         // Uses the same request code as the direct path, so the result takes the same branch.
-        target.requestPermissions(PERMISSION_REQUEST, REQUEST_REQUEST)
+        target.requestPermissions(BLE_PERMISSION_REQUEST, BLE_REQUEST_REQUEST)
     }
 
     override fun cancel() {

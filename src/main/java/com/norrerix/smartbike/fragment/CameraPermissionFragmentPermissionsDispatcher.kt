@@ -8,32 +8,32 @@ import permissions.dispatcher.PermissionUtils
 /**
  * Matched in onRequestPermissionsResult; results with any other code are ignored.
  */
-internal const val REQUEST_REQUEST = 1
+internal const val CAMERA_REQUEST_REQUEST = 1
 
 @JvmField
-internal val PERMISSION_REQUEST = arrayOf(Manifest.permission.CAMERA)
+internal val CAMERA_PERMISSION_REQUEST = arrayOf(Manifest.permission.CAMERA)
 
 fun CameraPermissionFragment.requestWithPermissionCheck() {
-    if (PermissionUtils.hasSelfPermissions(activity, *PERMISSION_REQUEST)) {
+    if (PermissionUtils.hasSelfPermissions(activity, *CAMERA_PERMISSION_REQUEST)) {
         request()
     } else {
         // The rationale dialog goes first; its proceed() issues this same system request.
-        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUEST)) {
+        if (PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSION_REQUEST)) {
             showRationaleForLocate(CameraPermissionFragmentRequestPermissionRequest(this))
         } else {
-            requestPermissions(PERMISSION_REQUEST, REQUEST_REQUEST)
+            requestPermissions(CAMERA_PERMISSION_REQUEST, CAMERA_REQUEST_REQUEST)
         }
     }
 }
 
 fun CameraPermissionFragment.onRequestPermissionsResult(requestCode: Int, grantResults: IntArray) {
     when (requestCode) {
-        REQUEST_REQUEST -> {
+        CAMERA_REQUEST_REQUEST -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 request()
             } else {
                 // After a refusal, no rationale means the user chose never to be asked again.
-                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSION_REQUEST)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *CAMERA_PERMISSION_REQUEST)) {
                     onLocateNeverAskAgain()
                 } else {
                     onLocateDenied()

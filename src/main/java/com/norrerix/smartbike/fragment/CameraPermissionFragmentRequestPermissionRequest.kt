@@ -12,7 +12,7 @@ internal class CameraPermissionFragmentRequestPermissionRequest(target: CameraPe
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_REQUEST, REQUEST_REQUEST)
+        target.requestPermissions(CAMERA_PERMISSION_REQUEST, CAMERA_REQUEST_REQUEST)
     }
 
     override fun cancel() {

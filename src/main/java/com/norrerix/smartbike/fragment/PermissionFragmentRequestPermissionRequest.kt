@@ -15,7 +15,7 @@ internal class PermissionFragmentRequestPermissionRequest(target: PermissionFrag
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_REQUEST, REQUEST_REQUEST)
+        target.requestPermissions(PERMISSION_FRAGMENT_PERMISSION_REQUEST, PERMISSION_FRAGMENT_REQUEST_REQUEST)
     }
 
     override fun cancel() {

@@ -13,7 +13,7 @@ internal class PhoneStatePermissionFragmentRequestPermissionRequest(target: Phon
 
     override fun proceed() {
         val target = weakTarget.get() ?: return
-        target.requestPermissions(PERMISSION_REQUEST, REQUEST_REQUEST)
+        target.requestPermissions(PHONE_STATE_PERMISSION_REQUEST, PHONE_STATE_REQUEST_REQUEST)
     }
 
     override fun cancel() {

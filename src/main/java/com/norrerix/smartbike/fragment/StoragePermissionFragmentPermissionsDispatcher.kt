@@ -6,9 +6,9 @@ import permissions.dispatcher.PermissionUtils
 /**
  * Only results carrying this code are handled. Any other code is ignored.
  */
-internal const val REQUEST_REQUEST = 5
+internal const val STORAGE_REQUEST_REQUEST = 5
 
-internal val PERMISSION_REQUEST = arrayOf(
+internal val STORAGE_PERMISSION_REQUEST = arrayOf(
     Manifest.permission.READ_EXTERNAL_STORAGE,
     Manifest.permission.WRITE_EXTERNAL_STORAGE
 )
@@ -20,18 +20,18 @@ internal val PERMISSION_REQUEST = arrayOf(
 fun StoragePermissionFragment.requestWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(
             activity,
-            *PERMISSION_REQUEST
+            *STORAGE_PERMISSION_REQUEST
         )
     ) {
         request()
     } else if (PermissionUtils.shouldShowRequestPermissionRationale(
             this,
-            *PERMISSION_REQUEST
+            *STORAGE_PERMISSION_REQUEST
         )
     ) {
         showRationaleForLocate(StoragePermissionFragmentRequestPermissionRequest(this))
     } else {
-        requestPermissions(PERMISSION_REQUEST, REQUEST_REQUEST)
+        requestPermissions(STORAGE_PERMISSION_REQUEST, STORAGE_REQUEST_REQUEST)
     }
 }
 
@@ -40,14 +40,14 @@ fun StoragePermissionFragment.onRequestPermissionsResult(
     grantResults: IntArray
 ) {
     when (requestCode) {
-        REQUEST_REQUEST -> {
+        STORAGE_REQUEST_REQUEST -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
                 request()
             } else {
                 // A denial with no rationale due means the user chose not to be asked again.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(
                         this,
-                        *PERMISSION_REQUEST
+                        *STORAGE_PERMISSION_REQUEST
                     )
                 ) {
                     onLocateNeverAskAgain()

@@ -15,8 +15,8 @@ internal class StoragePermissionFragmentRequestPermissionRequest(target: Storage
         //弱引用持有目标对象
         val target = weakTarget.get() ?: return
         target.requestPermissions(
-            PERMISSION_REQUEST,
-            REQUEST_REQUEST
+            STORAGE_PERMISSION_REQUEST,
+            STORAGE_REQUEST_REQUEST
         )
     }
 
