@@ -68,11 +68,11 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
         lifecycle.addObserver(presenter)
 
         adapter = BindBikeListAdapter(view.context).apply {
-            setOnShareClickListener { onShareClick(it) }
-            setOnModifyClickListener { onModifyClick(it) }
-            setOnManagerClickListener { onManagerClick(it) }
-            setOnUnbindClickListener { onUnbindClick(it) }
-            setOnSelectMachineNoChangeListener { onSelectMachineNoChange(it) }
+            onShareClickListener = { onShareClick(it) }
+            onModifyClickListener = { onModifyClick(it) }
+            onManagerClickListener = { onManagerClick(it) }
+            onUnbindClickListener = { onUnbindClick(it) }
+            onSelectMachineNoChangeListener = { onSelectMachineNoChange(it) }
         }
         binding.rcvBindBike.apply {
             layoutManager = LinearLayoutManager(view.context).apply {
@@ -203,7 +203,7 @@ class BindBikeListFragment : BaseFragment(), BindBikeListContract.View {
         else {
             // Marks the tapped bike as selected in the list and redraws every row before opening
             // its settings.
-            adapter.setSelectMachineNo(bindInfo.machineNo)
+            adapter.selectMachineNo = bindInfo.machineNo
             adapter.notifyDataSetChanged()
             AnkoInternals.internalStartActivity(requireActivity(), SettingsActivity::class.java, arrayOf("EXTRA_BIND_INFO" to bindInfo))
         }

@@ -110,7 +110,7 @@ class InputAccountFragment : BaseFragment(), InputAccountContract.View, ViewPage
             onPageSelected(binding.viewPager.currentItem)
             // Applies the stored country code so the prefix text, the phone regex and the button
             // state agree before the user picks another one.
-            onCountryCodeClick(CountryCodeModel.countryCodeInfo)
+            onCountryCodeClick(CountryCodeModel.getCountryCodeInfo())
         }
         // A missing "SMS_REX" attribute leaves the regex null, and then any email text passes the
         // format check.
@@ -237,7 +237,7 @@ class InputAccountFragment : BaseFragment(), InputAccountContract.View, ViewPage
             // once, and its sendAuthCode ignores the argument.
             if (innerPresenter is PhoneInnerPresenter) {
                 val dialog = PicAuthCodeDialog(inputPhoneBinding?.editPhoneAccount?.text?.toString() ?: "")
-                dialog.setOnConfirmListener {
+                dialog.onConfirmListener = {
                     sendAuthCode(it)
                 }
                 lifecycleDialogHelper.show(dialog)

@@ -189,9 +189,9 @@ class MonitorCtrlFragment : BaseFragment() {
         }
 
         selectNoSenseTypeDialog.setOnNoSenseTypeClickListener(::bondSense)
-        ctrlFragment.setOnStartUpSuccessListener(::onStartUpSuccess)
-        ctrlFragment.setOnUnlockSuccessListener(::onUnlockSuccess)
-        ctrlFragment.setOnLockSuccessListener(::onLockSuccess)
+        ctrlFragment.onStartUpSuccessListener = ::onStartUpSuccess
+        ctrlFragment.onUnlockSuccessListener = ::onUnlockSuccess
+        ctrlFragment.onLockSuccessListener = ::onLockSuccess
     }
 
     private fun checkBlePermission(action: () -> Unit) {

@@ -110,7 +110,7 @@ class MonitorMapFragment : BaseFragment(), AddressContract.View {
 	private fun onVehicleStateUpdateImpl() {
 		val vs = Glob.vehicleState
 		if (vs != null) {
-			if (vs.isOnlyBlue) {
+			if (vs.isOnlyBlue()) {
 				// INVISIBLE rather than GONE, so the row keeps its space.
 				binding.layoutGpsGsm.visibility = View.INVISIBLE
 			} else {

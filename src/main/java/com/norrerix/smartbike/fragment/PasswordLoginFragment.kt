@@ -125,7 +125,7 @@ class PasswordLoginFragment : BaseFragment(), PasswordLoginContract.View, TextWa
             // phone is set here, since PhoneInnerPresenter is only created when phone was
             // non-null.
             val dialog = PicAuthCodeDialog(checkNotNull(phone))
-            dialog.setOnConfirmListener {
+            dialog.onConfirmListener = {
                 sendAuthCode(it)
             }
             lifecycleDialogHelper.show(dialog)
@@ -157,7 +157,7 @@ class PasswordLoginFragment : BaseFragment(), PasswordLoginContract.View, TextWa
             toAuthCodeLoginActivity()
         } else if (innerPresenter is PhoneInnerPresenter) {
             val dialog = PicAuthCodeDialog(checkNotNull(phone))
-            dialog.setOnConfirmListener {
+            dialog.onConfirmListener = {
                 sendLoginAuthCode(it)
             }
             lifecycleDialogHelper.show(dialog)

@@ -71,18 +71,18 @@ class ServiceFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         }
         binding.clServiceOutlet.setOnClickListener {
             // Insertion order of the parameters is kept.
-            val params = LinkedHashMap<String, Any>()
+            val params = LinkedHashMap<String, Any?>()
             params.put("token",Glob.token)
             params.put("machineNo",Glob.curMachineNo)
             UniMpManager.open("pages/serviceNetwork/serviceNetwork", params)
         }
         binding.clMsgNotify.setOnClickListener {
-            val params = LinkedHashMap<String, Any>()
+            val params = LinkedHashMap<String, Any?>()
             params.put("token",Glob.token)
             UniMpManager.open("pages/messageNotification/messageNotification", params)
         }
         binding.clSimRenewal.setOnClickListener {
-            val params = LinkedHashMap<String, Any>()
+            val params = LinkedHashMap<String, Any?>()
             params.put("token",Glob.token)
             params.put("machineNo",Glob.curMachineNo)
             UniMpManager.open("pages/renew/renew", params)
@@ -96,13 +96,13 @@ class ServiceFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         super.setUserVisibleHint(isVisibleToUser)
         // Refreshes the count only when this page becomes visible and is not hidden.
         if(isVisibleToUser && !isHidden){
-            CustomerNotifyMsgModel.getMessageCount_2()
+            CustomerNotifyMsgModel.getMessageCount()
         }
     }
 
     @Receive("CUSTOMER_MSG_COUNT_UPDATE")
     fun onMessageCountUpdate(){
-        notifyMsgBadge.setBadgeNumber(CustomerNotifyMsgModel.getMessageCount())
+        notifyMsgBadge.setBadgeNumber(CustomerNotifyMsgModel.messageCount)
     }
 
     override fun onStart() {
@@ -113,7 +113,7 @@ class ServiceFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
     override fun onResume() {
         super.onResume()
-        CustomerNotifyMsgModel.getMessageCount_2()
+        CustomerNotifyMsgModel.getMessageCount()
     }
 
     override fun onStop() {
