@@ -112,7 +112,7 @@ class BleCheckFragment : BaseFragment() {
     private fun isBleEnable(): Boolean {
         // The adapter is null on devices without Bluetooth, so it is checked before isEnabled is
         // read.
-        return BleUtils.getAdapter(context) != null && BleUtils.getAdapter(context).isEnabled
+        return BleUtils.getAdapter(requireContext())?.isEnabled == true
     }
 
 

@@ -78,7 +78,7 @@ class ServiceOutletListFragment : BaseFragment(), RideRecordMapContract.View, Te
 		requireView().rcv_service_outlet.layoutManager = LinearLayoutManager(view.context)
 		requireView().rcv_service_outlet.adapter = adapter
 		// A tapped row opens the map with only that outlet, focused by its id.
-		adapter.setOnItemClickListener {
+		adapter.onItemClickListener = {
 			requireActivity().startActivity<ServiceOutletMapActivity>(
 					"EXTRA_FOCUS_SERVICE_OUTLET_ID" to it.netId,
 					"EXTRA_SERVICE_OUTLETS" to listOf(it)

@@ -40,7 +40,7 @@ class SimExpireNoticeFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         Log.d("dd", "=========SimExpireNoticeFragment onViewCreated()()")
         // A null notice clears the text instead of leaving older content in place.
-        binding.tvContent.text = SimPackageModel.getSimExpireNotice() ?: ""
+        binding.tvContent.text = SimPackageModel.simExpireNotice ?: ""
         binding.tvRenew.setOnClickListener {
             // Token and machine number are read at click time, so each click uses the current
             // values.
@@ -60,7 +60,7 @@ class SimExpireNoticeFragment : BaseFragment() {
     @Receive("SIM_EXPIRE_NOTICE_UPDATE")
     fun noticeUpdate() {
         Log.d("dd", "=========SimExpireNoticeFragment noticeUpdate()()")
-        binding.tvContent.text = SimPackageModel.getSimExpireNotice() ?: ""
+        binding.tvContent.text = SimPackageModel.simExpireNotice ?: ""
     }
 
 }
