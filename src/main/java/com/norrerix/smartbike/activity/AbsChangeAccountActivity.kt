@@ -36,7 +36,7 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_account)
-        toolbar_title.text = this.getTitleText()
+        toolbar_title.text = this.title
         toolbar.setNavigationIcon(R.drawable.icon_back)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         // With three pages, a limit of 2 keeps every page alive from any position. The fragment
@@ -114,9 +114,9 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
         changeAccountFragment = fragment as ChangeAccountFragment
     }
 
-    protected abstract fun getTitleText(): String?
+    protected abstract val title: String?
 
-    protected abstract fun setAccount(fragment: ChangeAccountFragment, phone: String?, countryCode: String?, mail: String?, authCode: String?)
+    protected abstract fun setAccount(fragment: ChangeAccountFragment, phone: String?, countryCode: String?, mail: String?, authCode: String)
 
     companion object {
         private const val SEND_AUTH_CODE_POS = 0

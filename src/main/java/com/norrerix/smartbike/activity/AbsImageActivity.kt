@@ -27,7 +27,7 @@ abstract class AbsImageActivity : BaseActivity(), ImageContract.View {
     private val REQUEST_CODE_CHOOSE: Int = 1
 
     /**
-     * getPresenter() must return a LifecycleObserver or the cast throws. The presenter is
+     * presenter must be a LifecycleObserver or the cast throws. The presenter is
      * registered before getImage() so it already follows the lifecycle on the first load.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -40,7 +40,7 @@ abstract class AbsImageActivity : BaseActivity(), ImageContract.View {
         setContentView(binding.root)
 
         //将presenter添加到生命周期事件监听
-        lifecycle.addObserver(getPresenter() as LifecycleObserver)
+        lifecycle.addObserver(presenter as LifecycleObserver)
 
         //初始化视图相关操作
         initView()
@@ -131,19 +131,19 @@ abstract class AbsImageActivity : BaseActivity(), ImageContract.View {
     /**
      * 获取presenter
      */
-    protected abstract fun getPresenter(): ImageContract.Presenter
+    protected abstract val presenter: ImageContract.Presenter
 
     /**
      * 获取标题
      */
-    protected abstract fun getPageTitle(): String
+    protected abstract val title: String
 
     /**
      * 初始化View
      */
     private fun initView() {
 
-        binding.layoutToolbar.toolbarTitle.text = getPageTitle()
+        binding.layoutToolbar.toolbarTitle.text = title
 
         binding.layoutToolbar.toolbar.setNavigationIcon(R.drawable.icon_back)
         binding.layoutToolbar.toolbar.setNavigationOnClickListener {
@@ -166,7 +166,7 @@ abstract class AbsImageActivity : BaseActivity(), ImageContract.View {
         loadingDialogHelper.show(false)
 
         //获取图像
-        getPresenter().getImage()
+        presenter.getImage()
     }
 
     /**
@@ -177,7 +177,7 @@ abstract class AbsImageActivity : BaseActivity(), ImageContract.View {
         loadingDialogHelper.show(getString(R.string.uploading_image), "", false)
 
         //提交图片信息
-        getPresenter().setImage(path)
+        presenter.setImage(path)
     }
 
     /**

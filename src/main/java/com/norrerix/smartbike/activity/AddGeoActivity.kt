@@ -41,10 +41,7 @@ class AddGeoActivity : BaseRangeSelectActivity(), AddGeoContract.View {
     private val machineNo: String
         get() = Glob.curMachineNo
 
-    private var data: Void? = null
-    override fun getData(): Void? {
-        return data
-    }
+    override val data: Data? = null
 
     // Runs at construction, before onCreate, so it reads the values once through
     // ContextUtil.getContext().
@@ -73,7 +70,7 @@ class AddGeoActivity : BaseRangeSelectActivity(), AddGeoContract.View {
         presenter.getGeo(machineNo)
     }
 
-    override fun onGetGeoSuccess(geoList: MutableList<Geo>) {
+    override fun onGetGeoSuccess(geoList: List<Geo>) {
         loadingDialogHelper.dismiss()
         // 在地图上绘制围栏信息
         geoMapDelegate.setData(geoList)

@@ -170,7 +170,7 @@ abstract class BaseRangeSelectActivity : BaseActivity(), OnMapLoadedCallback {
      * Points arrive already encoded by PointUtil.latLng2PointsString, and name is never empty at
      * this point.
      */
-    protected abstract fun save(name: String?, points: String?)
+    protected abstract fun save(name: String, points: String)
 
     private inner class PolygonInnerPresenter : InnerPresenter {
         // A polygon needs at least three vertices to enclose an area.

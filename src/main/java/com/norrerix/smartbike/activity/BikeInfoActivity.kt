@@ -97,7 +97,7 @@ class BikeInfoActivity : BaseActivity(), BikeInfoContract.View {
         presenter.getBindInfo(false)
     }
 
-    override fun onGetBindInfoSuccess(bindInfoList: MutableList<BindInfo>) {
+    override fun onGetBindInfoSuccess(bindInfoList: List<BindInfo>) {
         loadingDialogHelper.dismiss()
         // The name is looked up by machineNo instead of being read from bindInfoList.
         edit_set_nickname.text = BindInfoModel.getBindName(bindInfo.machineNo)

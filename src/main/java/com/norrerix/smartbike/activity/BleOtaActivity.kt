@@ -170,7 +170,7 @@ class BleOtaActivity : BaseActivity(), BleOtaContract.View {
         presenter.getOtaProgress(machineNo)
     }
 
-    override fun onGetOtaProgress(otaProgresses: MutableList<OtaProgress>) {
+    override fun onGetOtaProgress(otaProgresses: List<OtaProgress>) {
         adapter.source = otaProgresses
         adapter.notifyDataSetChanged()
     }

@@ -4,7 +4,7 @@ import com.norrerix.smartbike.R
 import com.norrerix.smartbike.fragment.ChangeAccountFragment
 
 class ChangeEmailAccountActivity : AbsChangeAccountActivity() {
-    override fun getTitle_2() = getString(R.string.change_email)
+    override val title: String get() = getString(R.string.change_email)
 
     /**
      * The email variant uses only mail and authCode. Phone and countryCode are ignored.

@@ -85,14 +85,14 @@ class SelectBikeActivity : BaseActivity(), BindBikeListContract.View {
     override fun onRemoveBindSuccess(machineNo: String) {
     }
 
-    override fun onCreateShareUrlSuccess(s: String?) {
+    override fun onCreateShareUrlSuccess(s: String) {
         super<BindBikeListContract.View>.onCreateShareUrlSuccess(s)
     }
 
     /**
      * selectMachineNo is not applied here. The selection is read from the adapter on confirm.
      */
-    override fun onGetBindInfoSuccess(bindInfoList: MutableList<BindInfo>, selectMachineNo: String?) {
+    override fun onGetBindInfoSuccess(bindInfoList: List<BindInfo>, selectMachineNo: String?) {
         loadingDialogHelper.dismiss()
         // Clear and addAll keep the list the adapter holds. An empty result leaves an empty list.
         this.bindInfoList.clear()

@@ -106,7 +106,7 @@ class SimPackageActivity : BaseActivity(), SimPackageContract.View {
     }
 
     companion object {
-        fun createIntent(context: Context, machineNo: String): Intent {
+        fun createIntent(context: Context, machineNo: String?): Intent {
             return context.intentFor<SimPackageActivity>(
                 EXTRA_MACHINE_NO to machineNo
             )

@@ -54,7 +54,7 @@ class TransactionDetailActivity: BaseActivity(), TransactionLogContract.View {
         presenter.getTransactionLog()
     }
 
-    override fun onGetTransactionLogSuccess(transactionLogs: MutableList<TransactionLog>, lastLoaded: Boolean) {
+    override fun onGetTransactionLogSuccess(transactionLogs: List<TransactionLog>, lastLoaded: Boolean) {
         loadingDialogHelper.dismiss()
         this.lastLoaded = lastLoaded
         // The cast matches the wrapper set in onCreate. If another adapter were set, the footer

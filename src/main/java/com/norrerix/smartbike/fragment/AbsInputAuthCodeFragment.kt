@@ -66,7 +66,7 @@ abstract class AbsInputAuthCodeFragment : BaseFragment(), SendAuthCodeContract.V
         binding.btnNextStep.setOnClickListener {
             onNextStepClick()
         }
-        lifecycle.addObserver(getPresenter())
+        lifecycle.addObserver(presenter)
         lifecycle.addObserver(eventDispatcher)
     }
 
@@ -143,7 +143,7 @@ abstract class AbsInputAuthCodeFragment : BaseFragment(), SendAuthCodeContract.V
         val leftTime = sendAuthCountDown - sendInterval
         if (leftTime > 0) {
             // 当尝试重新获取验证码得到上次发送验证码的时间小于60秒，依旧按照剩余的时间开始倒计时
-            getPresenter().startCountdown(leftTime)
+            presenter.startCountdown(leftTime)
         } else {
             sendAuthCode()
         }
@@ -155,7 +155,7 @@ abstract class AbsInputAuthCodeFragment : BaseFragment(), SendAuthCodeContract.V
 
     override fun onSendAutoCodeSuccess() {
         loadingDialogHelper?.dismiss()
-        getPresenter().startCountdown(sendAuthCountDown)
+        presenter.startCountdown(sendAuthCountDown)
     }
 
     override fun onCountDown(time: Long) {
@@ -173,7 +173,7 @@ abstract class AbsInputAuthCodeFragment : BaseFragment(), SendAuthCodeContract.V
         activity?.let { Toast.makeText(it, message, Toast.LENGTH_SHORT).show() }
     }
 
-    protected abstract fun getPresenter(): SendAuthCodePresenter
+    protected abstract val presenter: SendAuthCodePresenter
 
     private interface InnerPresenter {
         fun updateSendMessage()
@@ -195,17 +195,17 @@ abstract class AbsInputAuthCodeFragment : BaseFragment(), SendAuthCodeContract.V
         }
 
         override fun getAuthCodeSendTime() {
-            getPresenter().getPhoneAuthCodeSendTime(phone, countryCode)
+            presenter.getPhoneAuthCodeSendTime(phone, countryCode)
         }
 
         override fun sendAuthCode() {
             loadingDialogHelper?.show(false)
-            getPresenter().sendPhoneAuthCode(phone, countryCode)
+            presenter.sendPhoneAuthCode(phone, countryCode)
         }
 
         override fun checkAuthCode() {
             loadingDialogHelper?.show(false)
-            getPresenter().checkPhoneAuthCode(phone, binding.editSerialNumber.text.toString())
+            presenter.checkPhoneAuthCode(phone, binding.editSerialNumber.text.toString())
         }
 
     }
@@ -218,17 +218,17 @@ abstract class AbsInputAuthCodeFragment : BaseFragment(), SendAuthCodeContract.V
         }
 
         override fun getAuthCodeSendTime() {
-            getPresenter().getEmailAuthCodeSendTime(mail)
+            presenter.getEmailAuthCodeSendTime(mail)
         }
 
         override fun sendAuthCode() {
             loadingDialogHelper?.show(false)
-            getPresenter().sendEmailAuthCode(mail)
+            presenter.sendEmailAuthCode(mail)
         }
 
         override fun checkAuthCode() {
             loadingDialogHelper?.show(false)
-            getPresenter().checkEmailAuthCode(mail, binding.editSerialNumber.text.toString())
+            presenter.checkEmailAuthCode(mail, binding.editSerialNumber.text.toString())
         }
     }
 

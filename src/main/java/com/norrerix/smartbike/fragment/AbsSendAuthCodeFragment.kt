@@ -149,7 +149,7 @@ abstract class AbsSendAuthCodeFragment : BaseFragment(), SendAuthCodeContract.Vi
         super.onCheckAuthCodeSuccess()
     }
 
-    protected abstract fun getPresenter(): SendAuthCodePresenter<*>
+    protected abstract fun getPresenter(): SendAuthCodePresenter
 
 
     /**

@@ -320,7 +320,7 @@ class PlayBackFragment : BaseFragment(), HistoryContract.View {
     }
 
     private val eventDispatcher = LifecycleEventDispatcher()
-    override fun onGetHistorySuccess(bindInfoList: MutableList<TrackPoint>) {
+    override fun onGetHistorySuccess(bindInfoList: List<TrackPoint>) {
         loadingDialogHelper?.dismiss();
         map.clear()
         path = bindInfoList

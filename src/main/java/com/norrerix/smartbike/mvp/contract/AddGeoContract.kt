@@ -15,8 +15,8 @@ interface AddGeoContract {
         /**
          * Adds a fence for one machine. The fence outline is passed as a single string in pointsC.
          */
-        fun addGeo(machineNO: String, fenceName: String, enterNotify: Boolean, leaveNotify: Boolean, pointsC: String, remark: String)
+        fun addGeo(machineNO: String?, fenceName: String, enterNotify: Boolean, leaveNotify: Boolean, pointsC: String, remark: String?)
 
-        fun getGeo(machineNo: String)
+        fun getGeo(machineNo: String?)
     }
 }

@@ -15,8 +15,8 @@ interface BatteryPlanContract {
      * Plans are read as a list per machine but written one BatteryPlanInfo at a time.
      */
     interface Presenter : BasePresenter<View> {
-        fun getAllBatteryPlanInfo(machineNo: String)
+        fun getAllBatteryPlanInfo(machineNo: String?)
 
-        fun setBatteryPlanInfo(machineNo: String, batteryPlanInfo: BatteryPlanInfo)
+        fun setBatteryPlanInfo(machineNo: String?, batteryPlanInfo: BatteryPlanInfo)
     }
 }

@@ -27,8 +27,8 @@ interface BikeInfoContract {
         /**
          * Brand, colour and SIM are all sent together in a single call.
          */
-        fun setBikeInfo(machineNo: String, bikeBrand: String, bikeColor: String, terminalSim: String)
+        fun setBikeInfo(machineNo: String?, bikeBrand: String, bikeColor: String, terminalSim: String)
 
-        fun getBikeInfo(machineNo: String)
+        fun getBikeInfo(machineNo: String?)
     }
 }

@@ -13,6 +13,6 @@ interface BikeQRCodeContract {
         /**
          * The QR bitmap arrives through onCreateBikeQRCodeSuccess rather than as a return value.
          */
-        fun createBikeQRCode(machineNo: String, size: Int, logo: Bitmap)
+        fun createBikeQRCode(machineNo: String?, size: Int, logo: Bitmap)
     }
 }

@@ -9,10 +9,7 @@ import com.norrerix.smartbike.bean.SimInfo
 
 interface BikeSettingContract {
     interface View : BaseView<Presenter> {
-        /**
-         * The SIM list may be null.
-         */
-        fun onGetSimInfoSuccess(simInfoLint: List<SimInfo>?)
+        fun onGetSimInfoSuccess(simInfoLint: List<SimInfo>)
 
         fun onGetBindInfoSuccess(bindInfoList: List<BindInfo>)
 

@@ -10,10 +10,9 @@ interface BindBikeListContract {
      */
     interface View : BaseView<Presenter> {
         /**
-         * Both the list and its entries may be null. selectMachineNo pairs with the argument of
-         * the same name in getBindInfo.
+         * selectMachineNo pairs with the argument of the same name in getBindInfo.
          */
-        fun onGetBindInfoSuccess(bindInfoList: List<BindInfo?>?, selectMachineNo: String)
+        fun onGetBindInfoSuccess(bindInfoList: List<BindInfo>, selectMachineNo: String?)
 
         fun onUnbindSuccess()
 
@@ -26,13 +25,13 @@ interface BindBikeListContract {
     }
 
     interface Presenter : BasePresenter<View> {
-        fun getBindInfo(useCache: Boolean, selectMachineNo:String)
+        fun getBindInfo(useCache: Boolean, selectMachineNo:String?)
 
         fun unbind(machineId: Int, userId: Int, isForceUnbind: Boolean)
 
         /**
          * 创建共享链接
          */
-        fun createShareUrl(machineNo: String)
+        fun createShareUrl(machineNo: String?)
     }
 }

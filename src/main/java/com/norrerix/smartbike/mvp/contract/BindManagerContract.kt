@@ -9,14 +9,11 @@ interface BindManagerContract {
         fun onBindSuccess()
 
         /**
-         * isNeedManualRemove may be null. machineNO names the affected machine.
+         * isNeedManualRemove and machineNO may be null. machineNO names the affected machine.
          */
-        fun onUnbindSuccess(isMaster: Boolean, isNeedManualRemove: Boolean?, machineNO: String)
+        fun onUnbindSuccess(isMaster: Boolean, isNeedManualRemove: Boolean?, machineNO: String?)
 
-        /**
-         * Both the list and its entries may be null.
-         */
-        fun onGetMachineBindInfoSuccess(bindInfoList: List<BindInfo?>?)
+        fun onGetMachineBindInfoSuccess(bindInfoList: List<BindInfo>)
 
         fun onTransferMasterSuccess()
     }

@@ -7,27 +7,24 @@ import com.norrerix.smartbike.bean.OtaProgress
 
 interface BleOtaContract {
     interface View : BaseView<Presenter> {
-        /**
-         * OtaInfo is nullable in every OTA callback, so the view must handle a missing value.
-         */
-        fun onFirmwareUpdateCheckSuccess(otaInfo: OtaInfo?)
+        fun onFirmwareUpdateCheckSuccess(otaInfo: OtaInfo)
 
         fun onFirmwareUpdateCheckFailed(msg: String)
 
-        fun onGetOtaProgress(otaProgresses: MutableList<OtaProgress>?)
+        fun onGetOtaProgress(otaProgresses: List<OtaProgress>)
 
         fun onGetFirmwareVersionSuccess(firmwareVersion: String)
 
-        fun onEnterOtaModeComplete(otaInfo: OtaInfo?)
+        fun onEnterOtaModeComplete(otaInfo: OtaInfo)
 
         /**
          * A failure also carries a description for the view.
          */
-        fun onOtaFailed(otaInfo: OtaInfo?, desc: String)
+        fun onOtaFailed(otaInfo: OtaInfo, desc: String)
 
-        fun onOtaProgressChange(otaInfo: OtaInfo?, progress: Int)
+        fun onOtaProgressChange(otaInfo: OtaInfo, progress: Int)
 
-        fun onOtaSuccess(otaInfo: OtaInfo?)
+        fun onOtaSuccess(otaInfo: OtaInfo)
     }
 
     /**
@@ -37,9 +34,9 @@ interface BleOtaContract {
     interface Presenter : BasePresenter<View> {
         fun firmwareUpdateCheck(machineNO: String)
 
-        fun getOtaProgress(machineNO: String)
+        fun getOtaProgress(machineNO: String?)
 
-        fun uploadOtaProgress(machineNO: String, updateCode: String, progress: Int)
+        fun uploadOtaProgress(machineNO: String?, updateCode: String?, progress: Int)
 
         fun enterOtaModeSubscribe(machineNO: String, otaInfo: OtaInfo)
 

@@ -13,6 +13,6 @@ interface BmsInfoContract {
         /**
          * The result arrives only through onGetBmsInfoSuccess. No failure callback is declared.
          */
-        fun getBmsInfo(machineNO: String)
+        fun getBmsInfo(machineNO: String?)
     }
 }

@@ -9,12 +9,9 @@ interface ChangeAccountContract {
     }
 
     interface Presenter : BasePresenter<View> {
-        /**
-         * Every field is a non-null String, so unused phone or mail fields must still be passed.
-         */
         fun changeAccount(
-            phone: String, newPhone: String, mail: String, newMail: String,
-            code: String, newCode: String
+            phone: String?, newPhone: String?, mail: String?, newMail: String?,
+            code: String?, newCode: String?
         )
     }
 }

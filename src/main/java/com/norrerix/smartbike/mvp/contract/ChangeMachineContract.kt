@@ -12,6 +12,6 @@ interface ChangeMachineContract {
         /**
          * machineId may be null, while the new machine is named by its number.
          */
-        fun changeMachine(machineId: Int?, newMachineNo: String, authCode: String)
+        fun changeMachine(machineId: Int?, newMachineNo: String, authCode: String?)
     }
 }

@@ -8,7 +8,7 @@ interface EditGeoContract {
     interface View : BaseView<Presenter> {
         fun onEditGeoSuccess()
 
-        fun onGetGeoSuccess(geoList: List<Geo>?)
+        fun onGetGeoSuccess(geoList: List<Geo>)
     }
 
     interface Presenter : BasePresenter<View> {
@@ -16,8 +16,8 @@ interface EditGeoContract {
          * Fences are edited by fenceId, which may be null. The other parameters match those of
          * AddGeoContract.addGeo.
          */
-        fun editGeo(fenceId: Int?, fenceName: String, enterNotify: Boolean, leaveNotify: Boolean, pointsC: String, remark: String)
+        fun editGeo(fenceId: Int?, fenceName: String, enterNotify: Boolean, leaveNotify: Boolean, pointsC: String, remark: String?)
 
-        fun getGeo(machineNo: String)
+        fun getGeo(machineNo: String?)
     }
 }

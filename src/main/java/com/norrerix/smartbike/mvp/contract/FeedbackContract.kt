@@ -12,6 +12,6 @@ interface FeedbackContract {
         /**
          * Images are passed as a list of strings, together with the category and content.
          */
-        fun feedback(category:String, content:String, images: List<String>)
+        fun feedback(category:String?, content:String, images: List<String>?)
     }
 }

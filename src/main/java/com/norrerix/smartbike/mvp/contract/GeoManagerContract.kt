@@ -6,25 +6,22 @@ import com.norrerix.smartbike.bean.Geo
 
 interface GeoManagerContract {
     interface View : BaseView<Presenter> {
-        fun onGetGeoSuccess(geoList: List<Geo>?)
+        fun onGetGeoSuccess(geoList: List<Geo>)
 
-        /**
-         * onDelGeoSuccess takes a non-null Geo, while the bind and unbind callbacks accept null.
-         */
         fun onDelGeoSuccess(geo: Geo)
 
-        fun onBindGeoSuccess(geo: Geo?)
+        fun onBindGeoSuccess(geo: Geo)
 
-        fun onUnbindGeoSuccess(geo: Geo?)
+        fun onUnbindGeoSuccess(geo: Geo)
     }
 
     interface Presenter : BasePresenter<View> {
-        fun getGeo(machineNo: String)
+        fun getGeo(machineNo: String?)
 
-        fun delGeo(geo: Geo?)
+        fun delGeo(geo: Geo)
 
-        fun bindGeo(machineNo: String, geo: Geo?)
+        fun bindGeo(machineNo: String?, geo: Geo)
 
-        fun unbindGeo(machineNo: String, geo: Geo?)
+        fun unbindGeo(machineNo: String?, geo: Geo)
     }
 }

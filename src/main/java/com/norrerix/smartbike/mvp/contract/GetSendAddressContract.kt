@@ -10,7 +10,7 @@ interface GetSendAddressContract {
      */
     interface View : BaseView<BasePresenter<*>> {
 
-        fun onGetSendAddressSuccess(phone: String, countryCode: String, mail: String)
+        fun onGetSendAddressSuccess(phone: String?, countryCode: String?, mail: String?)
     }
 
     interface Presenter : BasePresenter<View> {

@@ -9,9 +9,9 @@ interface HistoryContract {
     interface Presenter : BasePresenter<View> {
 
         /**
-         * startTime and endTime may be null; machineNo is always required.
+         * machineNo, startTime and endTime may be null.
          */
-        fun getHistory(machineNo: String, startTime: Long?, endTime: Long?)
+        fun getHistory(machineNo: String?, startTime: Long?, endTime: Long?)
     }
 
     interface View : BaseView<Presenter> {

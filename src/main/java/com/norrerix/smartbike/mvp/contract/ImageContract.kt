@@ -9,7 +9,7 @@ interface ImageContract {
 
         fun onSetImageSuccess()
 
-        fun onGetImageSuccess(imageUrl: String)
+        fun onGetImageSuccess(imageUrl: String?)
     }
 
     interface Presenter : BasePresenter<View> {

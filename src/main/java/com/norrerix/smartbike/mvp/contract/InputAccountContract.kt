@@ -22,7 +22,7 @@ interface InputAccountContract {
         /**
          * Phone codes need the picture code as well; email codes do not.
          */
-        fun sendPhoneAuthCode(phone: String, countryCode: String, picAuthCode: String)
+        fun sendPhoneAuthCode(phone: String, countryCode: String, picAuthCode: String?)
 
         /**
          * Send-time queries for phone and email both answer through onGetAuthCodeSendTime.

@@ -25,7 +25,7 @@ interface NetOtaContract {
         /**
          * Progress arrives as a list that can hold several entries.
          */
-        fun getOtaProgress(machineNO: String)
+        fun getOtaProgress(machineNO: String?)
     }
 
 }

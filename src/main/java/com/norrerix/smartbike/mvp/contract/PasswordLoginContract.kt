@@ -30,7 +30,7 @@ interface PasswordLoginContract {
         /**
          * Phone sends need the picture code; email sends do not.
          */
-        fun sendPhoneAuthCode(phone: String, countryCode: String, picAuthCode: String)
+        fun sendPhoneAuthCode(phone: String, countryCode: String, picAuthCode: String?)
 
         fun sendEmailAuthCode(mail: String)
 
@@ -43,7 +43,7 @@ interface PasswordLoginContract {
          */
         fun getPhoneLoginAuthCodeSendTime(phone: String, countryCode: String)
 
-        fun sendPhoneLoginAuthCode(phone: String, countryCode: String, picAuthCode: String)
+        fun sendPhoneLoginAuthCode(phone: String, countryCode: String, picAuthCode: String?)
 
         fun getEmailLoginAuthCodeSendTime(mail: String)
 

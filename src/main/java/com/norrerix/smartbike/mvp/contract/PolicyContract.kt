@@ -9,21 +9,21 @@ interface PolicyContract {
     interface View : BaseView<Presenter> {
 
         /**
-         * policy may be null; the missing case also has onPolicyNotExists.
+         * A missing policy has its own callback, onPolicyNotExists.
          */
-        fun onPolicyLoaded(policy: Policy?)
+        fun onPolicyLoaded(policy: Policy)
 
         fun onUpdatePolicyInfoSuccess(policy: Policy)
 
         /**
          * Receives the machine number that was looked up.
          */
-        fun onPolicyNotExists(machineNo: String)
+        fun onPolicyNotExists(machineNo: String?)
     }
 
     interface Presenter : BasePresenter<View> {
 
-        fun getPolicyByMachineNo(machineNo: String)
+        fun getPolicyByMachineNo(machineNo: String?)
 
         fun updatePolicyInfo(policy: Policy)
     }

@@ -9,10 +9,7 @@ interface RideRecordMapContract {
 
     interface View : BaseView<Presenter> {
 
-        /**
-         * location may be null.
-         */
-        fun onRequestLocationSuccess(location: Location?)
+        fun onRequestLocationSuccess(location: Location)
 
         fun onGetServiceOutletSuccess(serviceOutlets: List<ServiceOutlet>)
     }
@@ -22,12 +19,12 @@ interface RideRecordMapContract {
         /**
          * Both overloads answer through onGetServiceOutletSuccess.
          */
-        fun getServiceOutlets(machineNo: String, lat: Double, lng: Double)
+        fun getServiceOutlets(machineNo: String?, lat: Double, lng: Double)
 
         /**
          * This overload adds a name and allows null coordinates.
          */
-        fun getServiceOutlets(machineNo: String, name: String, lat: Double?, lng: Double?)
+        fun getServiceOutlets(machineNo: String?, name: String, lat: Double?, lng: Double?)
 
         fun requestLocation()
     }

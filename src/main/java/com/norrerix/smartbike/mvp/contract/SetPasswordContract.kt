@@ -15,6 +15,6 @@ interface SetPasswordContract {
         /**
          * Takes phone, country code and mail in one call, with one auth code.
          */
-        fun setPassword(phone: String, countryCode: String, mail: String, password: String, authCode: String)
+        fun setPassword(phone: String?, countryCode: String?, mail: String?, password: String?, authCode: String?)
     }
 }

@@ -16,12 +16,12 @@ interface SettingParamContract {
 
     interface Presenter : BasePresenter<View> {
 
-        fun getVehicleSwitchValue(machineNo: String)
+        fun getVehicleSwitchValue(machineNo: String?)
 
         /**
          * switchType picks the switch and switchValue is its Int value; success carries no data.
          */
-        fun setVehicleSwitchValue(machineNo: String, switchType: String, switchValue: Int)
+        fun setVehicleSwitchValue(machineNo: String?, switchType: String, switchValue: Int)
 
     }
 }

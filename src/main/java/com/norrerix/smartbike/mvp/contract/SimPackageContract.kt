@@ -12,18 +12,18 @@ interface SimPackageContract {
         /**
          * remark comes alongside the package list.
          */
-        fun onGetSimPackageSuccess(simPackages: List<SimPackage>, remark: String)
+        fun onGetSimPackageSuccess(simPackages: List<SimPackage>, remark: String?)
 
         fun onPayResult(payResult: PayResult)
     }
 
     interface Presenter : BasePresenter<View> {
 
-        fun getSimPackage(machineNO: String)
+        fun getSimPackage(machineNO: String?)
 
         /**
          * feedId and amount are Ints; the outcome arrives as a PayResult.
          */
-        fun pay(machineNO: String, feedId: Int, amount: Int)
+        fun pay(machineNO: String?, feedId: Int, amount: Int)
     }
 }

@@ -21,6 +21,6 @@ interface UserInfoContract {
         /**
          * Sends the nickname and the profile File together; success carries no data.
          */
-        fun updateUserInfo(nickName: String, profile: File)
+        fun updateUserInfo(nickName: String?, profile: File?)
     }
 }

@@ -55,8 +55,8 @@ class ServiceOutletMapPresenter(override var view: RideRecordMapContract.View) :
                             view.showErrMsg(errMsg)
                         },
                         onNext = {
-                            view.onRequestLocationSuccess(it)
-                        }.let { onGetOutlets -> { list: List<com.norrerix.smartbike.bean.ServiceOutlet> -> view.onGetServiceOutletSuccess(list) } }
+                            view.onGetServiceOutletSuccess(it)
+                        }
                 )
     }
 
