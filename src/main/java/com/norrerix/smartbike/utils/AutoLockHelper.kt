@@ -38,7 +38,7 @@ object AutoLockHelper : BroadcastReceiver(), LifecycleObserver {
      */
     private val startCount = AtomicInteger(0)
 
-    var autoLock: Boolean by DefaultLocalLoader("AUTO_LOCK", false) { _, _, _ ->
+    var autoLock: Boolean by DefaultLocalLoader("AUTO_LOCK", false, Boolean::class.java) { _, _, _ ->
         startOrStopAutoLock()
     }
 
@@ -120,7 +120,7 @@ object AutoLockHelper : BroadcastReceiver(), LifecycleObserver {
     private fun isBleEnable(): Boolean {
         val context = ContextUtil.getContext()
         return if (BleUtils.checkIfSupportBle(ContextUtil.getContext()) && BleUtils.getAdapter(context) != null) {
-            BleUtils.getAdapter(context).isEnabled
+            BleUtils.getAdapter(context)?.isEnabled ?: false
         } else {
             false
         }

@@ -38,7 +38,7 @@ abstract class BaseLocalDelegate<U, T : Any?> : ReadWriteProperty<U, T> {
     /**
      * Reads the value from local storage
      */
-    protected abstract fun getValueFormLocal(): T
+    protected abstract fun getValueFormLocal(): T?
 
     /**
      * Saves the value to local storage

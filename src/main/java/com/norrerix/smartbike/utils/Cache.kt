@@ -124,7 +124,7 @@ class Cache<Value>(keySize: Int = 8) {
     /**
      * Only the leading slots are compared. After put(a, b, v), get(a) returns v.
      */
-    fun get(key0: Any?): Value? {
+    operator fun get(key0: Any?): Value? {
         return when {
             // An array shorter than the requested key count means nothing was stored at that
             // arity.

@@ -10,7 +10,7 @@ class DefaultLocalLoader<U, T>(private val key: String, private val defaultValue
      * notified on writes.
      */
     private val delegate by lazy {
-        ObservableDelegate<U, T>(DefaultDelegate(SpDelegate<U, T>(key, type), defaultValue), onChange)
+        ObservableDelegate<U, T>(DefaultDelegate(SpDelegate<U, T?>(key, type), defaultValue), onChange)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -50,7 +50,7 @@ object ShareUtils {
         else apolloLifecycleObserver.onCreate()
     }
 
-    @Receive(value = "AGREE_PRIVACY_UPDATE")
+    @Receive(value = ["AGREE_PRIVACY_UPDATE"])
     fun onAgreePrivacy() {
         MobSDK.submitPolicyGrantResult(true, null)
         // Consent is reported, then the observer is stopped because the event is needed only once.

@@ -9,7 +9,7 @@ class SpDelegate<U, T>(private val key: String,private val type: Type) : BaseLoc
         return gson.fromJson(string, type)
     }
 
-    override fun saveToLocal(value: T?) {
+    override fun saveToLocal(value: T) {
         // Null removes the key instead of storing "null", so a later read returns null.
         value?.let { SpUtil.getInstance().saveOrUpdate(key, gson.toJson(it)) }
                 ?: SpUtil.getInstance().delete(key)

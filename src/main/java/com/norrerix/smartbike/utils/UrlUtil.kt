@@ -11,7 +11,7 @@ object UrlUtil {
         val helpUrl = context.getString(R.string.using_help_url)
         // appendQueryParameter percent-encodes the values.
         return Uri.parse(helpUrl).buildUpon()
-            .appendQueryParameter("lang", FlavorConfig.Local.getUrlLang())
+            .appendQueryParameter("lang", FlavorConfig.Local.urlLang)
             .appendQueryParameter("machineType", machineType)
             .toString()
     }
@@ -19,14 +19,14 @@ object UrlUtil {
     fun getUserAgreementUrl(context: Context): String {
         val userAgreementUrl = context.getString(R.string.user_agreement_url)
         return Uri.parse(userAgreementUrl).buildUpon()
-            .appendQueryParameter("lang", FlavorConfig.Local.getUrlLang())
+            .appendQueryParameter("lang", FlavorConfig.Local.urlLang)
             .appendQueryParameter("brand", ResUtil.getString(R.string.brand))
             .toString()
     }
 
     fun getPrivacyPolicyUrl(context: Context): String {
         // Matches "cn" in any case; every other language gets the English URL.
-        return if (FlavorConfig.Local.getServiceLanguage().equals("cn", true)) {
+        return if (FlavorConfig.Local.serviceLanguage.equals("cn", true)) {
             context.getString(R.string.privacy_policy_url_cn)
         } else {
             context.getString(R.string.privacy_policy_url_en)

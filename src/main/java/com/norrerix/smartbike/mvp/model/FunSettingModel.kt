@@ -26,12 +26,12 @@ object FunSettingModel {
     /**
      * The cache holds one entry, so a change of user rebuilds the loaders.
      */
-    private val funMapCache = LruCache<String, Map<String, DefaultLocalLoader<Any, Boolean>>>(1)
+    private val funMapCache = LruCache<String, Map<String, DefaultLocalLoader<Any?, Boolean>>>(1)
 
     /**
      * 针对不同用户，获取功能开关列表，在用户变更时会更新loader存储位置
      */
-    private val funMap: Map<String, DefaultLocalLoader<Any, Boolean>>
+    private val funMap: Map<String, DefaultLocalLoader<Any?, Boolean>>
         get() {
             // With no account the map is empty: setFunEnable does nothing and isFunEnable reports
             // true.
@@ -48,14 +48,14 @@ object FunSettingModel {
                 SpUtil.getInstance().copyAndDelete("FUN_SADDLE_LOCK_$key", "FUN_SADDLE_LOCK_${cacheKey}")
             }
             val result = mapOf(
-                "INDUCTION" to DefaultLocalLoader<Any, Boolean>(
+                "INDUCTION" to DefaultLocalLoader<Any?, Boolean>(
                     key = "FUN_AUTO_LOCK_$cacheKey",
-                    default = true,
+                    defaultValue = true,
                     type = Boolean::class.java
                 ),
-                "SADDLELOCK" to DefaultLocalLoader<Any, Boolean>(
+                "SADDLELOCK" to DefaultLocalLoader<Any?, Boolean>(
                     key = "FUN_SADDLE_LOCK_$cacheKey",
-                    default = true,
+                    defaultValue = true,
                     type = Boolean::class.java
                 )
             )

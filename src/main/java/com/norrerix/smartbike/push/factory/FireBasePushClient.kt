@@ -25,7 +25,7 @@ object FireBasePushClient : IPushClient {
         FirebaseApp.initializeApp(ContextUtil.getContext())
     }
 
-    private var localClientId: String? by LocalLoader("FIRE_BASE_CLIENT_ID", onUpdate = { _, _, newValue ->
+    private var localClientId: String? by LocalLoader("FIRE_BASE_CLIENT_ID", String::class.java, onChange = { _, _, newValue ->
         onClientIdUpdateCallback?.invoke(newValue)
     })
 }

@@ -20,7 +20,7 @@ object JPushClient :IPushClient {
      * Each write persists under "CLIENT_ID" and reports the new value through
      * onClientIdUpdateCallback.
      */
-    private var localClientId: String? by LocalLoader(key = "CLIENT_ID", onUpdate = { _, _, newValue ->
+    private var localClientId: String? by LocalLoader(key = "CLIENT_ID", type = String::class.java, onChange = { _, _, newValue ->
         onClientIdUpdateCallback?.invoke(newValue)
     })
 

@@ -26,7 +26,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     private fun sendRegistrationToServer(refreshedToken: String?){
         // 非空的token交给推送客户端
         if(refreshedToken?.isNotEmpty() == true)
-            FireBasePushClient.setClientId(refreshedToken)
+            FireBasePushClient.clientId = refreshedToken
     }
 
     /**
