@@ -11,6 +11,6 @@ class OneDayMessage {
      * Null rather than empty when the list is missing. date is also nullable.
      */
     @SerializedName("machineMsgs")
-    var machineMsgs: List<Message>? = null
+    var machineMsgs: MutableList<Message>? = null
         private set
 }

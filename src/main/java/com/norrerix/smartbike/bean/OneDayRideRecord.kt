@@ -15,7 +15,7 @@ class OneDayRideRecord {
      * Null rather than empty when the rideLogList key is absent.
      */
     @SerializedName("rideLogList")
-    var rideRecords: List<RideRecord>? = null
+    var rideRecords: MutableList<RideRecord>? = null
         private set
 
 }

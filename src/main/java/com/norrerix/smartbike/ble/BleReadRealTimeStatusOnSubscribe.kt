@@ -4,7 +4,7 @@ import com.norrerix.smartbike.bean.RealTimeStatus
 import com.norrerix.tbitblesdk.bluetooth.util.ByteUtil
 import com.norrerix.tbitblesdk.protocol.Packet
 
-class BleReadRealTimeStatusOnSubscribe : BleCommonQueryOnSubscribe<RealTimeStatus?>() {
+class BleReadRealTimeStatusOnSubscribe : BleCommonQueryOnSubscribe<RealTimeStatus>() {
     override val value: Array<Byte>? = null
 
     override val commandId: Byte = 0x04.toByte()

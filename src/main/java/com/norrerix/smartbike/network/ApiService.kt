@@ -347,7 +347,7 @@ interface ApiService {
      */
     @POST("https://ota.example/ter/updateCheck.do")
     fun firmwareUpdateCheck(@HeaderMap headers: Map<String, String>,
-                            @Body firmVer: RequestBody): Observable<UResponse<OtaInfo?>>
+                            @Body firmVer: RequestBody): Observable<UResponse<OtaInfo>>
 
     @FormUrlEncoded
     @POST("eFence/query.do")
@@ -467,7 +467,7 @@ interface ApiService {
                         @Query("machineNo") machineNo: String?): Observable<UResponse<Boolean>>
 
     @GET("advert/getAdvertSource.do")
-    fun getAdvertSource(@Query("token") token: String?): Observable<UResponse<AdSourceInfo?>>
+    fun getAdvertSource(@Query("token") token: String?): Observable<UResponse<AdSourceInfo>>
 
     /**
      * The tradeId parameter is sent under the key feeId.
@@ -534,7 +534,7 @@ interface ApiService {
                    @Field("lon") lon: Double?,
                    @Field("mapType") mapType: Int?,
                    @Field("sign") sign: String?,
-                   @Field("ts") ts: Long): Observable<UResponse<OfflineCommand?>>
+                   @Field("ts") ts: Long): Observable<UResponse<OfflineCommand>>
 
     @POST("https://ota2.example/prod-api/common/query/terMnoStatus")
     @FormUrlEncoded
@@ -587,7 +587,7 @@ interface ApiService {
     fun getAlarmMsg(@Field("token") token: String?,
                     @Field("machineNo") machineNo: String?,
                     @Field("createTime") time: Long?,
-                    @Field("mapType") mapType: Int): Observable<UResponse<AlarmMsg?>>
+                    @Field("mapType") mapType: Int): Observable<UResponse<AlarmMsg>>
 
     @FormUrlEncoded
     @POST("alarmMsg/readAlarmMsg.do")
@@ -620,7 +620,7 @@ interface ApiService {
     fun setBikeImage(@Part("token") token: RequestBody?, @Part("machineNo") machineNo: RequestBody?, @Part image: MultipartBody.Part?): Observable<UResponse<Unit>>
 
     @GET("sim/getSim/expireByMachineNo.do")
-    fun getSimExpireNotice(@Query("token") token: String?, @Query("machineNo") machineNo: String?): Observable<UResponse<String?>>
+    fun getSimExpireNotice(@Query("token") token: String?, @Query("machineNo") machineNo: String?): Observable<UResponse<String>>
 
     @FormUrlEncoded
     @POST("image/getHomeImage.do")
@@ -665,14 +665,14 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("machineBound/createBoundUrl.do")
-    fun createBoundUrl(@Field("token") token: String?, @Field("machineNo") machineNo: String?): Observable<UResponse<BindShareUrlInfo?>>
+    fun createBoundUrl(@Field("token") token: String?, @Field("machineNo") machineNo: String?): Observable<UResponse<BindShareUrlInfo>>
 
     /**
      * The response type is UResponse<Unit?>, so data may be null on success.
      */
     @FormUrlEncoded
     @POST("machineBound/boundChildByQrCode.do")
-    fun bindChildByQRCode(@Field("token") token: String?, @Field("uuid") uuid: String?): Observable<UResponse<Unit?>>
+    fun bindChildByQRCode(@Field("token") token: String?, @Field("uuid") uuid: String?): Observable<UResponse<Unit>>
 
     /**
      * Every phone and mail field, and newCode, is nullable and disappears from the form when null.
@@ -696,7 +696,7 @@ interface ApiService {
     fun changeMachine(@Field("token") token: String?,
                       @Field("machineId") machineId: Int?,
                       @Field("newMachineNo") newMachineNo: String?,
-                      @Field("code") authCode: String?): Observable<UResponse<Unit?>>
+                      @Field("code") authCode: String?): Observable<UResponse<Unit>>
 
     /**
      * BASE_URL ends in "/", which Retrofit requires of a base URL. The paths here have no leading

@@ -45,7 +45,7 @@ object AlarmMsgModel : LifecycleObserver {
     @Receive("READ_ALARM_MSG") fun onReadAlarmMsg(alarmMsg : AlarmMsg) {
         // Set before caching, so the stored copy keeps the flag even if the server notification
         // fails. That failure is ignored.
-        alarmMsg.read = true
+        alarmMsg.isRead = true
         saveAlarmMsg(alarmMsg)
         notifyReadAlarmMsg(alarmMsg)
     }

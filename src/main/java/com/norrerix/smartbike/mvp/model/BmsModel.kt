@@ -9,7 +9,7 @@ import io.reactivex.Observable
 
 object BmsModel {
 
-    fun getBmsInfo(machineNO: String): Observable<BmsInfo> {
+    fun getBmsInfo(machineNO: String?): Observable<BmsInfo> {
         // The token is read when getBmsInfo is called, not when the Observable is subscribed.
         return RxUtil.requestNetwork(RetrofitClient.client.getBmsInfo(Glob.token, machineNO))
                 .compose(RxUtil.applySchedulers())

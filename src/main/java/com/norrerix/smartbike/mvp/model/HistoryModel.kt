@@ -23,8 +23,8 @@ internal object HistoryModel {
             RetrofitClient.client.getHistory(
                 token = Glob.token,
                 machineNo = machineNo,
-                startTime = startTime,
-                endTime = endTime,
+                startTimeST = startTime,
+                endTimeST = endTime,
                 mapType = FlavorConfig.mapFactory.type
             )
         ).compose(RxUtil.applySchedulers())
@@ -35,13 +35,13 @@ internal object HistoryModel {
         pageNO: Int,
         rowCount: Int
     ): Observable<PageResponse<RideRecordResult>> {
-        // pageNO and rowCount are sent as pageNo and pageSize. The map type is included so records
-        // match the current map.
+        // pageNO and rowCount are sent as the pageNO and rowCount fields. The map type is included
+        // so records match the current map.
         return RxUtil.requestNetwork(RetrofitClient.client.getRideRecord(
             token = Glob.token,
-            machineNO = machineNo,
+            machineNo = machineNo,
             pageNo = pageNO,
-            pageSize = rowCount,
+            rowCount = rowCount,
             mapType = FlavorConfig.mapFactory.type
         ))
             .compose(RxUtil.applySchedulers())

@@ -17,8 +17,8 @@ object WP101BatteryPlanModel : IBatteryPlanModel {
     ): Observable<Unit> {
         // Without a batteryVoltage, the "battscheme" write is skipped and a placeholder 1 is
         // emitted so the scheme steps still run.
-        val obs: Observable<Int> = batteryPlanInfo.batteryVoltage?.let {
-            Observable.create<Int>(
+        val obs: Observable<out Any> = batteryPlanInfo.batteryVoltage?.let {
+            Observable.create(
                 BleParamSetOnSubscribe(
                     "battscheme" to it.toString()
                 )
