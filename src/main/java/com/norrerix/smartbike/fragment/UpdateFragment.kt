@@ -54,11 +54,11 @@ class UpdateFragment : BaseFragment(), UpdateContract.View {
             it.versionName = update.getVersionName()
             it.updateContent = updateDesc.getMessage() ?: listOf()
             it.showClose =
-                if (update.isUniUpdate) !update.forceUpdate_uni
+                if (update.isUniUpdate()) !update.forceUpdate_uni
                 else !update.forceUpdate
-            it.showUniTips = update.isUniUpdate
+            it.showUniTips = update.isUniUpdate()
             it.onUpdateClickListener = {
-                if (update.isUniUpdate) {
+                if (update.isUniUpdate()) {
                     Log.d("dd", "=======下载name=__UNI__EDBADB2.wgt")
                     val path = File(Constant.DIR.UNI, "__UNI__EDBADB2.wgt").absolutePath
                     downloadUni(url, path)
@@ -70,7 +70,7 @@ class UpdateFragment : BaseFragment(), UpdateContract.View {
         }.run { lifecycleDialogHelper.show(this) }
     }
 
-    private fun Update.getVersionName(): String = if (this.isUniUpdate)
+    private fun Update.getVersionName(): String = if (this.isUniUpdate())
         (this.versionName_uni ?: "")
     else (this.versionName ?: "")
 
@@ -118,7 +118,7 @@ class UpdateFragment : BaseFragment(), UpdateContract.View {
     }
 
     override fun onDownloadSuccess(url: String, path: String) {
-        if (update?.isUniUpdate == true) {
+        if (update?.isUniUpdate() == true) {
             UniMpManager.releaseWgtToRunPath(path) { msg ->
                 Observable.timer(1, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())

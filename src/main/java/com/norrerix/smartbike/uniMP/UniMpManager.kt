@@ -76,7 +76,7 @@ object UniMpManager {
           "unimp-cameraPermissionRequest" -> {
             // The JS callback is answered at once without waiting for the result. Only a grant
             // sends an event back, and a denial sends nothing.
-            RealRxPermission.getInstance(ContextUtil.getContext()).request(Manifest.permission.CAMERA).subscribe {
+            RealRxPermission.getInstance(ContextUtil.getContext()).request(Manifest.permission.CAMERA).subscribe { it ->
               if (it.state() == Permission.State.GRANTED) {
                 iUniMP?.sendUniMPEvent("cameraPermissionRequestSuccess", "")
               }
@@ -235,7 +235,7 @@ object UniMpManager {
       .subscribeBy(
         onComplete = {
           Log.d("dd", "=========curMachineNo设置完成")
-          BindInfoModel.getBindInfoList()
+          BindInfoModel.bindInfoList
             .find { it.machineNo == machineNo }
             ?.run {
               // Bluetooth-only devices get their "ok" only after a BLE connection, or "fail" on

@@ -61,7 +61,7 @@ class BikeInfoPresenter(override var view: BikeInfoContract.View) : BikeInfoCont
     }
 
     /**
-     * Only terminalSim, bikeColor and bikeBrand are replaced through copy. Every other field goes
+     * Only simNo, carColor and carBrand are replaced through copy. Every other field goes
      * back to the server as it was cached or fetched. If there is no matching cache, this first
      * fetches from the net, which also refreshes vehicleDetail.
      */
@@ -77,9 +77,9 @@ class BikeInfoPresenter(override var view: BikeInfoContract.View) : BikeInfoCont
             // 更新后台车辆信息
             VehicleDetailModel.setVehicleSwitchValue(
                     it.copy(
-                            terminalSim = terminalSim,
-                            bikeColor = bikeColor,
-                            bikeBrand = bikeBrand
+                            simNo = terminalSim,
+                            carColor = bikeColor,
+                            carBrand = bikeBrand
                     )
             )
         }.addToComposite(compositeDisposable)

@@ -36,11 +36,11 @@ class BindManagerPresenter(override var view: BindManagerContract.View) : BindMa
     /**解绑*/
     override fun unbind(machineId: Int, userId: Int, isUser: Boolean, isForceUnbind: Boolean) {
         if (!isForceUnbind) {//强制解绑时跳过蓝牙解除配对，直接调用接口解绑
-            val bindInfo = BindInfoModel.getBindInfoList().find { it.machineId == machineId }
+            val bindInfo = BindInfoModel.bindInfoList.find { it.machineId == machineId }
             val machineNO = bindInfo?.machineNo
             // The Bluetooth step runs only when the machine is in the local bind list with a
             // number and either lacks inductive power switching or is Bluetooth-only.
-            if (machineNO != null && bindInfo != null && (isNoInductiveDevice(bindInfo) || bindInfo.isOnlyBlue())) {//如果没有感应开关机功能或者只有蓝牙
+            if (machineNO != null && bindInfo != null && (isNoInductiveDevice(bindInfo) || bindInfo.isOnlyBlue)) {//如果没有感应开关机功能或者只有蓝牙
                 // Unpairing needs this exact machine to be the current one, so we stop with an
                 // error before contacting the server.
                 if (machineNO != Glob.curMachineNo) {

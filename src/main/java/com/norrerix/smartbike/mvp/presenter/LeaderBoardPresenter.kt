@@ -33,7 +33,7 @@ internal class LeaderBoardPresenter(override val view: LeaderBoardContract.View)
                 .subscribeBy(onError = {
                     val errMsg = ErrHandler.getErrMsg(it)
                     view.showErrMsg(errMsg)
-                }, onSuccess = {
+                }, onNext = {
                     view.onGetMileLeaderBoardSuccess(it)
                 })
     }

@@ -59,7 +59,7 @@ class UpdatePresenter(override val view: UpdateContract.View) : UpdateContract.P
                             if (curVersion.isNotEmpty() && it.version_uni>curVersion.toInt()){
                                 // This must be set before getDesc, which uses it to pick the
                                 // description endpoint.
-                                it.isUniUpdate = true
+                                it.setUniUpdate(true)
                                 getDesc(it , it.apkPath_uni!!)
                             }else{
                                 //无需更新
@@ -84,7 +84,7 @@ class UpdatePresenter(override val view: UpdateContract.View) : UpdateContract.P
      */
     private fun getDesc(update:Update,url:String){
         var observable = RetrofitClient.client.upgradeDesc()
-        if (update.isUniUpdate) {
+        if (update.isUniUpdate()) {
             observable = RetrofitClient.client.upgradeUniDesc()
         }
         observable
