@@ -35,6 +35,7 @@ fun <T> Observable<T>.addToComposite(compositeDisposable: CompositeDisposable): 
     return doOnSubscribe { compositeDisposable.add(it) }
 }
 
+@JvmName("addObservableToComposite")
 fun <T> addToComposite(observable: Observable<T>, compositeDisposable: CompositeDisposable): Observable<T> =
     observable.addToComposite(compositeDisposable)
 
@@ -47,6 +48,7 @@ fun <T> Observable<T>.onUnsupported(fallback: Observable<T>): Observable<T> {
     }
 }
 
+@JvmName("onUnsupportedOf")
 fun <T> onUnsupported(primary: Observable<T>, fallback: Observable<T>): Observable<T> =
     primary.onUnsupported(fallback)
 

@@ -10,7 +10,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 
 /**
- * view is a var so a new view can take over through setView. Callbacks read the field when they
+ * view is a var so a new view can take over by assigning it. Callbacks read the field when they
  * fire, so results reach the current view.
  */
 class UserImagePresenter(override var view: ImageContract.View) : ImageContract.Presenter {
@@ -47,10 +47,6 @@ class UserImagePresenter(override var view: ImageContract.View) : ImageContract.
                 }, onComplete = {
                     view.onSetImageSuccess()
                 })
-    }
-
-    fun setView(view: ImageContract.View) {
-        this.view = view
     }
 
 

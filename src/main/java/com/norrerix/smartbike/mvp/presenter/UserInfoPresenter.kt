@@ -9,7 +9,7 @@ import io.reactivex.rxkotlin.subscribeBy
 import java.io.File
 
 /**
- * view is a var so a new view can take over through setView. Callbacks read the field when they
+ * view is a var so a new view can take over by assigning it. Callbacks read the field when they
  * fire, so results reach the current view.
  */
 class UserInfoPresenter(override var view: UserInfoContract.View) : UserInfoContract.Presenter {
@@ -47,10 +47,6 @@ class UserInfoPresenter(override var view: UserInfoContract.View) : UserInfoCont
                 }, onComplete = {
                     view.onUpdateUserInfoSuccess()
                 })
-    }
-
-    fun setView(view: UserInfoContract.View) {
-        this.view = view
     }
 
 
