@@ -27,7 +27,14 @@ class CircleProgressBar @JvmOverloads constructor(
     private val innerBackgroundPaint = Paint()
     private val tempRectF = RectF()
 
-    private var progress: Int = 0
+    /**
+     * postInvalidate lets this be set from any thread.
+     */
+    var progress: Int = 0
+        set(value) {
+            field = value
+            postInvalidate()
+        }
     private var progressWidth: Float = 0f
     private var progressColor: Int = 0
     private var progressBackgroundColor: Int = 0
@@ -61,14 +68,6 @@ class CircleProgressBar @JvmOverloads constructor(
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         refreshDrawData()
-    }
-
-    /**
-     * postInvalidate lets this be called from any thread.
-     */
-    fun setProgress(progress: Int){
-        this.progress = progress
-        postInvalidate()
     }
 
     fun setMax(max: Int){

@@ -49,7 +49,7 @@ class CountryCodeWindow(context: Context, w : Int, h : Int) : PopupWindow() {
     }
 
     private fun notifyDataSetChange(){
-        adapter.source = CountryCodeModel.allCountryCodeInfo
+        adapter.source = CountryCodeModel.getAllCountryCodeInfo()
         adapter.notifyDataSetChanged()
     }
 
@@ -57,7 +57,7 @@ class CountryCodeWindow(context: Context, w : Int, h : Int) : PopupWindow() {
      * The callback receives the CountryCodeInfo of the tapped row.
      */
     fun setOnItemClickListener(listener: (CountryCodeInfo) -> Unit){
-        adapter.setOnItemClickListener(listener)
+        adapter.onItemClickListener = listener
     }
 
 

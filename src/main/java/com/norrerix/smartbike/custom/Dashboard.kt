@@ -68,7 +68,12 @@ class Dashboard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     private var maxString = "100"
     private val tempRectF = RectF()
 
-    private var progress: Int = 0
+    var progress: Int = 0
+        set(value) {
+            field = value
+            progressSweepAngel = (sweepAngel * Math.min(value, max)) / max
+            postInvalidate()
+        }
     private var progressSweepAngel: Float = 0f
 
     init {
@@ -123,12 +128,6 @@ class Dashboard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
             array.recycle()
         }
 
-    }
-
-    fun setProgress(progress: Int) {
-        this.progress = progress
-        progressSweepAngel = (sweepAngel * Math.min(progress, max)) / max
-        postInvalidate()
     }
 
     fun setMax(max: Int) {

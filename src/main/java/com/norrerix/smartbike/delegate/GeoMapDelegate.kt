@@ -11,14 +11,21 @@ import com.norrerix.smartbike.map.bean.LatLng
  * Shows a marker at each Geo centre plus the Geo range polygons.
  */
 class GeoMapDelegate : SimpleMarkerMapDelegate<Geo>(), IMapDelegate {
-    private var map: IBaseMap? = null
+    /**
+     * Assigning attaches the markers and the polygons to the map; setMap assigns it.
+     */
+    var map: IBaseMap? = null
+        @JvmName("attachMap")
+        set(value) {
+            super.setMap(value)
+            field = value
+            polygonMapDelegate.setMap(value)
+        }
     private val iconGeo by lazy { createRes(R.drawable.icon_geo) }
     private val polygonMapDelegate = GeoRangeMapDelegate()
 
     override fun setMap(map: IBaseMap?) {
-        super.setMap(map)
         this.map = map
-        polygonMapDelegate.setMap(map)
     }
 
     /**

@@ -21,17 +21,16 @@ import com.norrerix.smartbike.mvp.model.BindInfoModel
  */
 class MachineDialogFragment : BottomSheetDialogFragment() {
 
-    private var selectMachineNo: String? = null
-
     /**
-     * The adapter exists from construction, so this can be called before the view is created.
+     * The adapter exists from construction, so this can be set before the view is created.
      * onStart applies the value again.
      */
-    fun setSelectMachineNo(selectMachineNo: String?) {
-        this.selectMachineNo = selectMachineNo
-        adapter.selectMachineNo = selectMachineNo
-        adapter.notifyDataSetChanged()
-    }
+    var selectMachineNo: String? = null
+        set(value) {
+            field = value
+            adapter.selectMachineNo = value
+            adapter.notifyDataSetChanged()
+        }
 
     private var onItemClickListener: (BindInfo) -> Unit = { _ -> }
 
@@ -44,7 +43,7 @@ class MachineDialogFragment : BottomSheetDialogFragment() {
     /**
      * The list is re-read on every access, so each onStart shows the current bound machines.
      */
-    private val sources get() = BindInfoModel.getBindInfoList()
+    private val sources get() = BindInfoModel.bindInfoList
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,7 +82,7 @@ class MachineDialogFragment : BottomSheetDialogFragment() {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
 
         adapter.selectMachineNo = selectMachineNo
-        adapter.setSources(sources)
+        adapter.sources = sources
         adapter.notifyDataSetChanged()
 
     }
