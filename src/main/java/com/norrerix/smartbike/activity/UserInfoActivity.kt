@@ -109,7 +109,7 @@ class UserInfoActivity: BaseActivity(), UserInfoContract.View {
     fun selectImage() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
-                .theme(R.style.picture_default_style)
+                .theme(com.norrerix.znddc.R.style.picture_default_style)
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
                 .imageSpanCount(3)// 每行显示个数
