@@ -97,7 +97,7 @@ class App : MultiDexApplication() {
 
             // Mirrors consent into UserSettingsModel, which isMainProcess and compatWebView read
             // on the next start before Glob and Apollo are set up.
-            UserSettingsModel.setAgreePrivacy(Glob.agreePrivacy)
+            UserSettingsModel.agreePrivacy = Glob.agreePrivacy
             if (Glob.agreePrivacy) {
                 //HTTP调试工具
                 Stetho.initializeWithDefaults(this)

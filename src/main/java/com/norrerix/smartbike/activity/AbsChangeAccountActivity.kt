@@ -74,22 +74,22 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
         return listOf(
                 FragmentInfo(
                         SendChangeAccountAuthCodeFragment(),
-                        initData = this::initSendAuthCodeFragment
+                        init = this::initSendAuthCodeFragment
                 ),
                 FragmentInfo(
                         InputChangeAccountAuthCodeFragment(),
-                        initData = this::initAuthCodeFragment
+                        init = this::initAuthCodeFragment
                 ),
                 FragmentInfo(
                         ChangeAccountFragment(),
-                        initData = this::initChangeAccountFragment
+                        init = this::initChangeAccountFragment
                 )
         )
     }
 
     internal fun initSendAuthCodeFragment(fragment: Fragment) {
         (fragment as SendChangeAccountAuthCodeFragment).apply {
-            setOnSendAutoCodeListener { phone, countryCode, mail ->
+            onSendAutoCodeListener = { phone, countryCode, mail ->
                 inputAuthCodeFragment?.setAccount(phone, countryCode, mail)
                 showAuthCodeView()
             }
@@ -99,7 +99,7 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
 
     internal fun initAuthCodeFragment(fragment: Fragment) {
         (fragment as InputChangeAccountAuthCodeFragment).apply {
-            setOnNextStepClickListener { phone, countryCode, mail, authCode ->
+            onNextStepClickListener = { phone, countryCode, mail, authCode ->
                 changeAccountFragment?.let {
                     this@AbsChangeAccountActivity.setAccount(it, phone, countryCode, mail, authCode)
                 }

@@ -38,7 +38,7 @@ class AddGeoActivity : BaseRangeSelectActivity(), AddGeoContract.View {
     // 填充颜色
     override val fillColor: Int
 
-    private val machineNo: String
+    private val machineNo: String?
         get() = Glob.curMachineNo
 
     private var data: Void? = null

@@ -188,7 +188,7 @@ class AlarmSettingsActivity : BaseActivity(), SettingParamContract.View {
      */
     private fun VehicleSwitchValue.isOpen(switchType: String): Boolean {
 
-        return this.switchValues?.firstOrNull { it.type == switchType }?.isOpen() ?: false
+        return this.switchValues?.firstOrNull { it.type == switchType }?.isOpen ?: false
 
     }
 

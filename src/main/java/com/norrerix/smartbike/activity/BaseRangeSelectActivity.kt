@@ -45,7 +45,7 @@ abstract class BaseRangeSelectActivity : BaseActivity(), OnMapLoadedCallback {
      */
     private var innerPresenter: InnerPresenter = polygonInnerPresenter
 
-    protected val curMachineNo: String
+    protected val curMachineNo: String?
         get() = Glob.curMachineNo
 
     @get:LayoutRes
@@ -73,7 +73,7 @@ abstract class BaseRangeSelectActivity : BaseActivity(), OnMapLoadedCallback {
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
         toolbar.setNavigationIcon(R.drawable.icon_back)
         toolbar.setNavigationOnClickListener { onBackPressed() }
-        val factory: IAppMapFactory = FlavorConfig.getMapFactory()
+        val factory: IAppMapFactory = FlavorConfig.mapFactory
         val map = factory.createMap(findViewById(R.id.fl_map), savedInstanceState)
         this.map = map
         map.setOnMapLoadedCallback(this)

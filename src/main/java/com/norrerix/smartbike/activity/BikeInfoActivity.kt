@@ -65,8 +65,8 @@ class BikeInfoActivity : BaseActivity(), BikeInfoContract.View {
         }
         // Changing the device and showing its QR code are offered only when the bind info is the
         // master's.
-        ll_change_machine.setVisibility(if (bindInfo.isMaster()) View.VISIBLE else View.GONE)
-        ll_bike_qrcode.setVisibility(if (bindInfo.isMaster()) View.VISIBLE else View.GONE)
+        ll_change_machine.setVisibility(if (bindInfo.isMaster) View.VISIBLE else View.GONE)
+        ll_bike_qrcode.setVisibility(if (bindInfo.isMaster) View.VISIBLE else View.GONE)
         getBikeInfo()
     }
 
@@ -105,9 +105,9 @@ class BikeInfoActivity : BaseActivity(), BikeInfoContract.View {
 
     private fun showEditDialog(title: String, message: String, onConfirmListener: ((message: String) -> Unit)) {
 
-        editDialog.setTitle(title)
-        editDialog.setMessage(message)
-        editDialog.setOnConfirmListener(onConfirmListener)
+        editDialog.title = title
+        editDialog.message = message
+        editDialog.onConfirmListener = onConfirmListener
         lifecycleDialogHelper.show(editDialog)
     }
 
@@ -120,7 +120,7 @@ class BikeInfoActivity : BaseActivity(), BikeInfoContract.View {
      * unchanged and replaces only the named argument.
      */
     private fun setBikeInfo(
-            machineNo: String = bindInfo.machineNo,
+            machineNo: String? = bindInfo.machineNo,
             bikeBrand: String = edit_bike_brand.text.toString(),
             bikeColor: String = edit_bike_color.text.toString(),
             terminalSim: String = edit_terminal_sim.text.toString()) {

@@ -44,9 +44,9 @@ class BindBikeListActivity: BaseActivity(), BindBikeListContract.View {
         lifecycle.addObserver(presenter)
 
         adapter = BindBikeListAdapter(this)
-        adapter.setOnModifyClickListener(this::onModifyClick)
-        adapter.setOnManagerClickListener(this::onManagerClick)
-        adapter.setOnUnbindClickListener(this::onUnbindClick)
+        adapter.onModifyClickListener = this::onModifyClick
+        adapter.onManagerClickListener = this::onManagerClick
+        adapter.onUnbindClickListener = this::onUnbindClick
         findViewById<RecyclerView>(R.id.rcv_bind_bike).layoutManager = LinearLayoutManager(this)
         findViewById<RecyclerView>(R.id.rcv_bind_bike).adapter = adapter
         // Only the first load may use the cache. Every later reload passes false so server changes
@@ -110,7 +110,7 @@ class BindBikeListActivity: BaseActivity(), BindBikeListContract.View {
      */
     @Receive("BIND_INFO_UPDATE")
     fun onBindInfoUpdate() {
-        adapter.source = BindInfoModel.getBindInfoList()
+        adapter.source = BindInfoModel.bindInfoList
     }
 
     private fun onModifyClick(bindInfo: BindInfo) {

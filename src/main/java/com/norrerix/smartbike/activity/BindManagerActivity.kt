@@ -47,10 +47,10 @@ class BindManagerActivity : BaseActivity(), BindManagerContract.View {
         lifecycle.addObserver(presenter)
 
         adapter = BindManagerAdapter(this, bindInfoList)
-        adapter.setOnUnbindClickListener {
+        adapter.onUnbindClickListener = {
             onUnbindClick(it)
         }
-        adapter.setOnTransferClickCallback {
+        adapter.onTransferClickCallback = {
             onTransferClick(it)
         }
 

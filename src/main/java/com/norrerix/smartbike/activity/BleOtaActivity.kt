@@ -110,7 +110,7 @@ class BleOtaActivity : BaseActivity(), BleOtaContract.View {
 
     private fun showOtaTipDialog(otaInfo: OtaInfo){
         OtaUpdateTipDialogFragment().also {
-            it.setOnUpdateClickListener {
+            it.onUpdateClickListener = {
                 enterOtaMode(otaInfo)
             }
         }.also { lifecycleDialogHelper.show(it) }

@@ -105,7 +105,7 @@ class ChangeMachineActivity : BaseActivity(), ViewPager.OnPageChangeListener {
      */
     fun initSendAuthCodeFragment(fragment: Fragment) {
         (fragment as SendChangeMachineAuthCodeFragment).apply {
-            setOnSendAutoCodeListener { phone, countryCode, mail ->
+            onSendAutoCodeListener = { phone, countryCode, mail ->
                 inputAuthCodeFragment?.setAccount(phone, countryCode, mail)
                 showAuthCodeView()
             }
@@ -117,7 +117,7 @@ class ChangeMachineActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         (fragment as InputChangeMachineAuthCodeFragment).apply {
             // authCode stays null until this step completes, and is then passed on to the change
             // page.
-            setOnNextStepClickListener { _, _, _, authCode ->
+            onNextStepClickListener = { _, _, _, authCode ->
                 this@ChangeMachineActivity.authCode = authCode
                 showScanView()
             }
@@ -127,12 +127,12 @@ class ChangeMachineActivity : BaseActivity(), ViewPager.OnPageChangeListener {
 
     fun initScanFragment(fragment: Fragment) {
         (fragment as ScanFragment).apply {
-            setOnInputClickListener {
+            onInputClickListener = {
                 // Manual input gives no old machine number, so null is sent in its place.
                 changeMachineFragment?.setData(bindInfo.machineId, null, authCode)
                 showChangeMachineView()
             }
-            setOnScanSuccessListener {
+            onScanSuccessListener = {
                 // The old machine number comes from the scanned QR content.
                 val oldMachineNo = MachineUtil.getMachineNOFromQrCode(it)
                 changeMachineFragment?.setData(bindInfo.machineId, oldMachineNo, authCode)

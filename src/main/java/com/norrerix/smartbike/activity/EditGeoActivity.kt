@@ -50,7 +50,7 @@ class EditGeoActivity : BaseRangeSelectActivity(), EditGeoContract.View {
     /**
      * Read from Glob on every access, not cached.
      */
-    private val machineNo: String
+    private val machineNo: String?
         get() = Glob.curMachineNo
 
     private val geoMapDelegate = GeoMapDelegate()

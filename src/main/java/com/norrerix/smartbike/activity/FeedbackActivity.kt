@@ -33,7 +33,7 @@ class FeedbackActivity : BaseActivity(),FeedbackContract.View {
 
     private val reasonSelector = Selector<CheckedTextView>(
         onSelected = { it?.isChecked = true },
-        onUnSelected = { it?.isChecked = false }
+        onUnselected = { it?.isChecked = false }
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class FeedbackActivity : BaseActivity(),FeedbackContract.View {
         for (reasonText in reasons) {
             // Clears any checked state from the layout so the selector's state is the only source.
             reasonText.isChecked = false
-            reasonText.setOnClickListener { reasonSelector.setSelected(reasonText) }
+            reasonText.setOnClickListener { reasonSelector.selected = reasonText }
         }
         // Runs only after every listener is attached, so the first reason goes through the
         // selector and starts checked.

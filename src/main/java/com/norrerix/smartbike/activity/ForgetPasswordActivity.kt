@@ -93,9 +93,9 @@ class ForgetPasswordActivity : BaseActivity() {
     private fun initAuthCodeModifyPasswordFragment(fragment: Fragment) {
         val fragment = fragment as InputModifyPasswordAuthCodeFragment
         fragment.setAccount(phone, countryCode, mail)
-        fragment.setOnNextStepClickListener { phone, countryCode, email, authCode ->
+        fragment.onNextStepClickListener = { phone, countryCode, email, authCode ->
             // 通知修改密码的fragment输入的验证码
-            modifyPasswordFragment?.setAuthCode(authCode)
+            modifyPasswordFragment?.authCode = authCode
             showPasswordView()
         }
         inputModifyPasswordAuthCodeFragment = fragment

@@ -35,7 +35,7 @@ class GeoManagerActivity : BaseActivity(), GeoManagerContract.View, OnMapLoadedC
      * Read on every access, so each request uses the machine selected at call time, not at
      * creation.
      */
-    private val machineNo: String
+    private val machineNo: String?
         get() = Glob.curMachineNo
     private val eventDispatcher = LifecycleEventDispatcher()
     private val EVENT_GET_GEO = 1
@@ -57,7 +57,7 @@ class GeoManagerActivity : BaseActivity(), GeoManagerContract.View, OnMapLoadedC
         toolbar.setNavigationIcon(R.drawable.icon_back)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         lifecycle.addObserver(presenter)
-        val mapFactory = FlavorConfig.getMapFactory()
+        val mapFactory = FlavorConfig.mapFactory
         val map = mapFactory.createMap(fl_map, savedInstanceState)
         this.map = map
         map.setOnMapLoadedCallback(this)
@@ -65,10 +65,10 @@ class GeoManagerActivity : BaseActivity(), GeoManagerContract.View, OnMapLoadedC
         // The map follows this activity's lifecycle through the observer.
         lifecycle.addObserver(map)
         geoMapDelegate.map = map
-        geoMapDelegate.setOnMarkerClickListener(::onGeoClick)
+        geoMapDelegate.onMarkerClickListener = ::onGeoClick
         // initial ui
         addGeoView = btn_add_geo
-        bottomSelector.setSelected(addGeoView)
+        bottomSelector.selected = addGeoView
         text_edit.setOnClickListener { toEditActivity() }
         text_delete.setOnClickListener { showDeleteDialog() }
         text_bind.setOnClickListener { bindGeo() }
@@ -130,7 +130,7 @@ class GeoManagerActivity : BaseActivity(), GeoManagerContract.View, OnMapLoadedC
         // Clears the selection so buttons cannot act on a geo from the old list; bind, unbind and
         // delete all reload through here.
         showGeo = null
-        bottomSelector.setSelected(addGeoView)
+        bottomSelector.selected = addGeoView
         fitMapView(geoList)
     }
 
@@ -145,7 +145,7 @@ class GeoManagerActivity : BaseActivity(), GeoManagerContract.View, OnMapLoadedC
         // Tapping the map dismisses the info panel; already showing the add button needs no
         // change.
         if (bottomSelector.selected == addGeoView) return
-        bottomSelector.setSelected(addGeoView)
+        bottomSelector.selected = addGeoView
     }
 
     /**
@@ -153,7 +153,7 @@ class GeoManagerActivity : BaseActivity(), GeoManagerContract.View, OnMapLoadedC
      */
     internal fun onGeoClick(geo: Geo): Boolean {
         showGeo = geo
-        bottomSelector.setSelected(layout_geo_info)
+        bottomSelector.selected = layout_geo_info
         text_name.text = geo.name
         text_enter_geo_notice.text = if (geo.enterNotify) getString(R.string.yes) else getString(R.string.no)
         text_leave_geo_notice.text = if (geo.leaveNotify) getString(R.string.yes) else getString(R.string.no)

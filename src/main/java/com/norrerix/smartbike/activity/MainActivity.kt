@@ -224,7 +224,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     private fun requestLocationPermission(callback: () -> Unit) {
         (supportFragmentManager.findFragmentById(R.id.fragment_location_permission) as? LocationPermissionFragment)?.requestPermission(
-            callBack = callback
+            successCallback = callback
         )
     }
 
@@ -257,7 +257,7 @@ class MainActivity : BaseActivity(), MainContract.View {
 
     private fun requestBleScanPermission(callback: () -> Unit) {
         (supportFragmentManager.findFragmentById(R.id.fragment_ble_permission) as? BlePermissionFragment)?.requestPermission(
-            callBack = { callback() }
+            callback = { callback() }
         )
     }
 
@@ -350,7 +350,7 @@ class MainActivity : BaseActivity(), MainContract.View {
     }
 
     private fun updateWebMenu(vehicleState: VehicleState) {
-        val webMenu = vehicleState.webMenu
+        val webMenu = vehicleState.getWebMenu()
         binding.radioButtonWeb.visibility =
             if (webMenu != null) {
                 View.VISIBLE
@@ -400,7 +400,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         }
         val dialog = PushNotifyMsgDialog()
         // Null or empty messages are dropped, so the !! cannot throw.
-        dialog.setContent(data.filter { !it.message.isNullOrEmpty() }.map { it.message!! })
+        dialog.content = data.filter { !it.message.isNullOrEmpty() }.map { it.message!! }
         lifecycleDialogHelper.show(dialog)
     }
 

@@ -92,10 +92,10 @@ class ModifyPasswordActivity : BaseActivity() {
     fun initSendModifyPasswordAuthCodeFragment(fragment: Fragment) {
         val f = fragment as SendModifyPasswordAuthCodeFragment
         // The safe calls drop the data if the password fragment has not been wired yet.
-        f.setOnGetAddressListener { account, authId, password ->
+        f.onGetAddressListener = { account, authId, password ->
             modifyPasswordFragment?.setAccount(account, authId, password)
         }
-        f.setOnSendAutoCodeListener { account, authId, password ->
+        f.onSendAutoCodeListener = { account, authId, password ->
             inputModifyPasswordAuthCodeFragment?.setAccount(account, authId, password)
             showAuthCodeView()
         }
@@ -105,8 +105,8 @@ class ModifyPasswordActivity : BaseActivity() {
     fun initAuthCodeModifyPasswordFragment(fragment: Fragment) {
         val f = fragment as InputModifyPasswordAuthCodeFragment
         // Only authCode is passed on. The phone and email values are ignored here.
-        f.setOnNextStepClickListener { curMobilePhoneNum, lastMobilePhoneNum, lastEmailAddress, authCode ->
-            modifyPasswordFragment?.setAuthCode(authCode)
+        f.onNextStepClickListener = { curMobilePhoneNum, lastMobilePhoneNum, lastEmailAddress, authCode ->
+            modifyPasswordFragment?.authCode = authCode
             showPasswordView()
         }
         inputModifyPasswordAuthCodeFragment = f

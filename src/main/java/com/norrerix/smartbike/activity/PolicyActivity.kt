@@ -210,7 +210,7 @@ class PolicyActivity : BaseActivity(), PolicyContract.View {
     }
 
     private fun getPhoneRegex(): Regex? {
-        val regex = CountryCodeModel.countryCodeInfo.regex ?: return null
+        val regex = CountryCodeModel.getCountryCodeInfo().regex ?: return null
         return Regex(regex)
     }
 

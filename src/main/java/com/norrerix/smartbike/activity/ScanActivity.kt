@@ -28,7 +28,7 @@ class ScanActivity : BaseActivity() {
         findViewById<Toolbar>(R.id.toolbar).setNavigationIcon(R.drawable.icon_back)
         findViewById<Toolbar>(R.id.toolbar).setNavigationOnClickListener { onBackPressed() }
         (supportFragmentManager.findFragmentById(R.id.fragment_scan) as ScanFragment).apply {
-            setOnScanSuccessListener { result -> onScanSuccess(result) }
+            onScanSuccessListener = { result -> onScanSuccess(result) }
             hideInput()
         }
     }

@@ -67,7 +67,7 @@ class SelectBikeActivity : BaseActivity(), BindBikeListContract.View {
             R.id.action_confirm -> {
                 // The choice takes effect only through this global. Leaving by navigation changes
                 // nothing.
-                Glob.curMachineNo = adapter.getSelectMachineNo()
+                Glob.curMachineNo = adapter.selectMachineNo
                 finish()
                 true
             }

@@ -134,7 +134,7 @@ class SilentSettingsActivity : BaseActivity(), SettingParamContract.View {
 
     private fun isOpen(vehicleSwitchValue: VehicleSwitchValue, type: String): Boolean {
         // A null list or a missing type counts as off.
-        return vehicleSwitchValue.switchValues?.find { it.type == type }?.isOpen() ?: false
+        return vehicleSwitchValue.switchValues?.find { it.type == type }?.isOpen ?: false
     }
 
     private fun setVehicleSwitchValue(switchType: String, switchValue: Int) {

@@ -33,7 +33,7 @@ class SimExpireItemActivity : BaseActivity(), SimExpireItemContract.View {
 
         lifecycle.addObserver(presenter)
 
-        adapter.setOnRenewClickListener {
+        adapter.onRenewClickListener = {
             gotoSimPackageActivity(it)
         }
         binding.rcvItem.run {
@@ -49,7 +49,7 @@ class SimExpireItemActivity : BaseActivity(), SimExpireItemContract.View {
      * to identify the user and the device.
      */
     private fun gotoSimPackageActivity(item: SimInfo) {
-        val params: MutableMap<String, String> = mutableMapOf()
+        val params: MutableMap<String, String?> = mutableMapOf()
         params["token"] = Glob.token
         params["machineNo"] = item.machineNo
         UniMpManager.open("pages/renew/renew", params)

@@ -23,7 +23,7 @@ class SimPackageActivity : BaseActivity(), SimPackageContract.View {
      * Read from the intent extra that createIntent sets. Start this activity through createIntent
      * so the machine number is present.
      */
-    private val machineNo by bindExtra(EXTRA_MACHINE_NO)
+    private val machineNo by bindExtra<String>(EXTRA_MACHINE_NO)
     private val presenter by lazy { SimPackagePresenter(this, this) }
     private val adapter by lazy { SimPackageAdapter(this) }
     private lateinit var binding: ActivitySimPackageBinding

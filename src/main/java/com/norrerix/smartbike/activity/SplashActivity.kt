@@ -81,7 +81,7 @@ class SplashActivity : BaseActivity(), PrivacyDialog.Callback {
     private fun showGdtAd() {
         val splashFragment = supportFragmentManager.findFragmentById(R.id.fragment_splash_ad) as? TTAdSplashFragment
 
-        splashFragment?.setOnShowAdFinishListener {
+        splashFragment?.onShowAdFinishListener = {
             toMainActivity()
         }
 
@@ -124,7 +124,7 @@ class SplashActivity : BaseActivity(), PrivacyDialog.Callback {
     override fun onPrivacyResult(agree: Boolean) {
         if (agree) {
             Glob.agreePrivacy = true
-            UserSettingsModel.setAgreePrivacy(true)
+            UserSettingsModel.agreePrivacy = true
 
             UMConfigure.init(this, getString(R.string.umeng_app_key), "Umeng", UMConfigure.DEVICE_TYPE_PHONE, null)
             Stetho.initializeWithDefaults(App.context)

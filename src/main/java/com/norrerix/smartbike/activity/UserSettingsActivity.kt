@@ -103,7 +103,7 @@ class UserSettingsActivity : BaseActivity(), UserSettingsContract.View {
 
     override fun onGetAccountFlagsSuccess(accountFlags: AccountFlags) {
         val accountHelper = Glob.accountHelper
-        val user = accountHelper?.getUser()
+        val user = accountHelper?.user
         // A null user or null field does not hide the entry, because isEmpty() then yields null
         // and `!= true` holds; only an empty string hides it.
         val phoneFlag =

@@ -16,7 +16,7 @@ class BatteryPlanAdapter : RecyclerView.Adapter<BatteryPlanAdapter.MyHolder>() {
             field = value
             // Preselects the first plan marked bound. If none is bound this is -1 and no row is
             // checked.
-            selectPosition = value.indexOfFirst { it.isBind }
+            selectPosition = value.indexOfFirst { it.isBind() }
         }
 
     private var selectPosition = -1
