@@ -513,6 +513,7 @@ public final class R {
         public static final int fragment_bind_bike_list = 0x7f0a041c;
         public static final int fragment_ble_check = 0x7f0a041d;
         public static final int fragment_ble_permission = 0x7f0a041e;
+        public static final int fragment_camera_permission = 0x7f0a0e2d;
         public static final int fragment_ctrl = 0x7f0a0420;
         public static final int fragment_input_account = 0x7f0a0421;
         public static final int fragment_location_check = 0x7f0a0422;
@@ -527,6 +528,7 @@ public final class R {
         public static final int fragment_playback = 0x7f0a042b;
         public static final int fragment_ride_record_map = 0x7f0a042c;
         public static final int fragment_scan = 0x7f0a042d;
+        public static final int fragment_service_outlet_map = 0x7f0a0e2e;
         public static final int fragment_set_password = 0x7f0a042e;
         public static final int fragment_splash_ad = 0x7f0a042f;
         public static final int fragment_storage_permission = 0x7f0a0430;
@@ -636,6 +638,7 @@ public final class R {
         public static final int iv_pic = 0x7f0a0541;
         public static final int iv_repair = 0x7f0a0544;
         public static final int iv_ride_time_bg = 0x7f0a054b;
+        public static final int iv_scan = 0x7f0a0e2f;
         public static final int iv_service_outlet = 0x7f0a055b;
         public static final int iv_shop = 0x7f0a055c;
         public static final int iv_sim_renewal = 0x7f0a055d;
@@ -1112,9 +1115,11 @@ public final class R {
         public static final int activity_battery_plan = 0x7f0d0022;
         public static final int activity_bike_info = 0x7f0d0025;
         public static final int activity_bike_qrcode = 0x7f0d0026;
+        public static final int activity_bind_bike = 0x7f0d02ff;
         public static final int activity_bind_bike_list = 0x7f0d0027;
         public static final int activity_bind_child = 0x7f0d0028;
         public static final int activity_bind_manager = 0x7f0d0029;
+        public static final int activity_bms_management = 0x7f0d0300;
         public static final int activity_change_account = 0x7f0d002a;
         public static final int activity_change_machine = 0x7f0d002b;
         public static final int activity_dashboard = 0x7f0d002c;
@@ -1136,8 +1141,11 @@ public final class R {
         public static final int activity_password_login = 0x7f0d003e;
         public static final int activity_play_back = 0x7f0d003f;
         public static final int activity_policy = 0x7f0d0040;
+        public static final int activity_ride_record_list = 0x7f0d0301;
         public static final int activity_ride_record_map = 0x7f0d0042;
         public static final int activity_scan = 0x7f0d0043;
+        public static final int activity_service_outlet_list = 0x7f0d0302;
+        public static final int activity_service_outlet_map = 0x7f0d0303;
         public static final int activity_set_password = 0x7f0d0044;
         public static final int activity_setting = 0x7f0d0045;
         public static final int activity_setting_param = 0x7f0d0046;
