@@ -36,7 +36,7 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_account)
-        toolbar_title.text = this.getTitleText()
+        toolbar_title.text = this.title
         toolbar.setNavigationIcon(R.drawable.icon_back)
         toolbar.setNavigationOnClickListener { onBackPressed() }
         // With three pages, a limit of 2 keeps every page alive from any position. The fragment
@@ -74,22 +74,22 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
         return listOf(
                 FragmentInfo(
                         SendChangeAccountAuthCodeFragment(),
-                        initData = this::initSendAuthCodeFragment
+                        init = this::initSendAuthCodeFragment
                 ),
                 FragmentInfo(
                         InputChangeAccountAuthCodeFragment(),
-                        initData = this::initAuthCodeFragment
+                        init = this::initAuthCodeFragment
                 ),
                 FragmentInfo(
                         ChangeAccountFragment(),
-                        initData = this::initChangeAccountFragment
+                        init = this::initChangeAccountFragment
                 )
         )
     }
 
     internal fun initSendAuthCodeFragment(fragment: Fragment) {
         (fragment as SendChangeAccountAuthCodeFragment).apply {
-            setOnSendAutoCodeListener { phone, countryCode, mail ->
+            onSendAutoCodeListener = { phone, countryCode, mail ->
                 inputAuthCodeFragment?.setAccount(phone, countryCode, mail)
                 showAuthCodeView()
             }
@@ -99,7 +99,7 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
 
     internal fun initAuthCodeFragment(fragment: Fragment) {
         (fragment as InputChangeAccountAuthCodeFragment).apply {
-            setOnNextStepClickListener { phone, countryCode, mail, authCode ->
+            onNextStepClickListener = { phone, countryCode, mail, authCode ->
                 changeAccountFragment?.let {
                     this@AbsChangeAccountActivity.setAccount(it, phone, countryCode, mail, authCode)
                 }
@@ -114,9 +114,9 @@ abstract class AbsChangeAccountActivity : BaseActivity() {
         changeAccountFragment = fragment as ChangeAccountFragment
     }
 
-    protected abstract fun getTitleText(): String?
+    protected abstract val title: String?
 
-    protected abstract fun setAccount(fragment: ChangeAccountFragment, phone: String?, countryCode: String?, mail: String?, authCode: String?)
+    protected abstract fun setAccount(fragment: ChangeAccountFragment, phone: String?, countryCode: String?, mail: String?, authCode: String)
 
     companion object {
         private const val SEND_AUTH_CODE_POS = 0
