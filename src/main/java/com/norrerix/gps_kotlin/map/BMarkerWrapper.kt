@@ -23,34 +23,38 @@ class BMarkerWrapper constructor(private val marker:Marker): MarkerWrapper {
         return marker
     }
 
-    override fun getAlpha(): Float {
+    fun getAlpha(): Float {
         return marker.alpha
     }
 
-    override fun getId(): String {
+    fun getId(): String {
         val id = marker.id
         return id
     }
 
-    override fun getPosition(): LatLng {
+    override var position: LatLng
+        get() {
         return LatLng(marker.position.latitude,marker.position.longitude)
     }
+        set(latLng) {
+        marker.position = com.baidu.mapapi.model.LatLng(latLng.lat,latLng.lng)
+    }
 
-    override fun getRotation(): Float {
+    fun getRotation(): Float {
         // Same inversion as setRotation, so a value set there reads back unchanged.
         return 360 - marker.rotate
     }
 
-    override fun getSnippet(): String {
+    fun getSnippet(): String {
         TODO("not implemented")
     }
 
-    override fun getTitle(): String {
+    fun getTitle(): String {
         val title = marker.title
         return title
     }
 
-    override fun getZIndex(): Float {
+    fun getZIndex(): Float {
         return marker.zIndex.toFloat()
     }
 
@@ -58,82 +62,84 @@ class BMarkerWrapper constructor(private val marker:Marker): MarkerWrapper {
         TODO("not implemented")
     }
 
-    override fun isDraggable(): Boolean {
+    override var isDraggable: Boolean
+        get() {
         return marker.isDraggable
     }
+        set(draggable) {
+        marker.isDraggable = draggable
+    }
 
-    override fun isFlat(): Boolean {
+    fun isFlat(): Boolean {
         return marker.isFlat
     }
 
-    override fun isInfoWindowShown(): Boolean {
+    fun isInfoWindowShown(): Boolean {
         TODO("not implemented")
     }
 
-    override fun isVisible(): Boolean {
+    override var isVisible: Boolean
+        get() {
         return marker.isVisible
+    }
+        set(visible) {
+        marker.isVisible = visible
     }
 
     override fun remove() {
         marker.remove()
     }
 
-    override fun setAlpha(alpha: Float) {
+    fun setAlpha(alpha: Float) {
         marker.setAlpha(alpha)
     }
 
-    override fun setAncho(u: Float, v: Float) {
+    fun setAncho(u: Float, v: Float) {
         marker.setAnchor(u,v)
     }
 
-    override fun setDraggable(draggable: Boolean) {
-        marker.isDraggable = draggable
-    }
-
-    override fun setFlat(flat: Boolean) {
+    fun setFlat(flat: Boolean) {
         marker.isFlat = flat
     }
 
-    override fun setIcon(iconDescriptor: IBitmapDescriptor) {
+    /**
+     * The marker gives no icon back, so this reads the last one set through this wrapper.
+     */
+    override var icon: IBitmapDescriptor? = null
+        set(iconDescriptor) {
+        field = iconDescriptor
+        if (iconDescriptor == null) return
         Logger.i("ddd",iconDescriptor.provide().toString())
         // The descriptor must wrap a Baidu BitmapDescriptor. Any other type throws
         // ClassCastException.
         marker.setIcon(iconDescriptor.provide() as BitmapDescriptor)
     }
 
-    override fun setPosition(latLng: LatLng) {
-        marker.position = com.baidu.mapapi.model.LatLng(latLng.lat,latLng.lng)
-    }
-
-    override fun setRotation(rotation: Float) {
+    fun setRotation(rotation: Float) {
         // Stored as 360 minus the value, e.g. 90 becomes 270.
         marker.rotate = 360 - rotation
     }
 
-    override fun setSnippet(snippet: String) {
+    fun setSnippet(snippet: String) {
         TODO("not implemented")
     }
 
-    override fun getExtraInfo(): Any? {
+    override var extraInfo: Any?
+        get() {
         // Null when no extra info has been set.
         return marker.extraInfo?.get(EXTRA_KEY)
     }
-
-    override fun setExtraInfo(info: Any) {
+        set(info) {
         // Replaces the whole Bundle, so any earlier extra info is lost. The info must be of a type
         // bundleOf accepts.
         marker.extraInfo = bundleOf(EXTRA_KEY to info)
     }
 
-    override fun setTitle(title: String) {
+    fun setTitle(title: String) {
         marker.title = title
     }
 
-    override fun setVisible(visible: Boolean) {
-        marker.isVisible = visible
-    }
-
-    override fun setZIndex(zIndex: Float) {
+    fun setZIndex(zIndex: Float) {
         // Baidu takes an Int zIndex, so the fraction is dropped.
         marker.zIndex = zIndex.toInt()
     }
