@@ -24,7 +24,7 @@ object DbManager {
         return cacheDao.delete(type, key)
     }
 
-    fun queryCache(type: Int, key: String): String {
+    fun queryCache(type: Int, key: String): String? {
         return cacheDao.query(type, key)
     }
 
@@ -43,7 +43,7 @@ object DbManager {
     /**
      * Looks up by id through UploadDao.ceiling and returns its result unchanged.
      */
-    fun ceilingUploadDate(id: Int): UploadData {
+    fun ceilingUploadDate(id: Int): UploadData? {
         return uploadDao.ceiling(id)
     }
 }

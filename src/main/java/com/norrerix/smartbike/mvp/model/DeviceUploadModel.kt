@@ -36,7 +36,7 @@ object DeviceUploadModel {
 
     fun deleteUploadDate(id: Int) = DbManager.deleteUploadDate(id)
 
-    fun ceilingUploadDate(id: Int): UploadData = DbManager.ceilingUploadDate(id)
+    fun ceilingUploadDate(id: Int): UploadData? = DbManager.ceilingUploadDate(id)
 
 
     fun startUpload() {
