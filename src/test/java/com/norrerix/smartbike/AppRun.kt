@@ -1,0 +1,42 @@
+package com.norrerix.smartbike
+
+import android.app.Activity
+import android.content.Intent
+import com.norrerix.smartbike.activity.SplashActivity
+import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.stubs.server.Backend
+import com.norrerix.stubs.server.BackendState
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as a rider meets it: the server stand-in running with a fresh state, SplashActivity
+ * launched as the launcher does, consent given in its privacy dialog, and the screen it opens.
+ */
+object AppRun {
+    fun backend(): BackendState = BackendState().also { Backend.start().state = it }
+
+    fun launch(): Activity = Robolectric.buildActivity(SplashActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { Screen.idle() }
+
+    /** Launches the app, agrees to the privacy terms and returns the activity that opens next. */
+    fun startAgreed(): Activity {
+        val splash = launch()
+        Screen.click(com.norrerix.smartbike.R.id.text_agree)
+        return next(splash)
+    }
+
+    /** The activity that [from] started last, created and resumed. */
+    fun next(from: Activity): Activity {
+        val intent = shadowOf(from).nextStartedActivity ?: error("${from.javaClass.simpleName} started nothing")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get().also { Screen.idle() }
+    }
+
+    /** Signs in through the app's own account model, as the sign-in screens do. */
+    fun signIn(phone: String, password: String) {
+        AccountModel.login(phone = phone, countryCode = "86", password = password, loginType = 11).test().also { Screen.idle() }
+                .assertNoErrors()
+    }
+}

@@ -1,0 +1,32 @@
+package com.norrerix.smartbike
+
+import com.norrerix.stubs.server.Backend
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start: Robolectric creates App and launches SplashActivity as the launcher does, with the
+ * server stand-in running; the texts on the screen are printed and a PNG of it is written to
+ * target/start.png. Run it with
+ *     mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class Start {
+    @Test
+    fun start() {
+        Backend.start()
+        try {
+            AppRun.launch()
+            println("=== On the screen ===\n" + Screen.texts())
+            val png = File("target/start.png")
+            Screen.png(png)
+            println("=== Picture: $png ===")
+        } finally {
+            Backend.stop()
+        }
+    }
+}
