@@ -36,7 +36,8 @@ object AppRun {
 
     /** Signs in through the app's own account model, as the sign-in screens do. */
     fun signIn(phone: String, password: String) {
-        AccountModel.login(phone = phone, countryCode = "86", password = password, loginType = 11).test().also { Screen.idle() }
-                .assertNoErrors()
+        val login = AccountModel.login(phone = phone, countryCode = "86", password = password, loginType = 11).test()
+        Screen.idleUntil { login.isTerminated }
+        login.assertNoErrors()
     }
 }

@@ -17,6 +17,17 @@ import java.io.File
 object Screen {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    /** Runs the main looper until [done] holds, while the app's network calls come back (at most 10 s). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Timed out waiting" }
+            Thread.sleep(10)
+        }
+    }
+
     /** Clicks the shown view with this id, in the top window that has one. */
     fun click(id: Int) {
         windows().reversed().firstNotNullOf { it.findViewById<View>(id)?.takeIf { view -> view.isShown } }.performClick()
