@@ -7,8 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import com.norrerix.smartbike.activity.MainActivity
 import com.norrerix.smartbike.activity.WebActivity
 import com.norrerix.smartbike.dialog.PrivacyDialog
+import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.stubs.server.Backend
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -19,6 +21,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SplashJobsTest {
+    /** The app keeps consent and token in memory across tests of one run: each test starts afresh. */
+    @Before
+    fun fresh() {
+        Glob.agreePrivacy = false
+        AccountModel.logout()
+    }
+
     @After
     fun tearDown() = Backend.stop()
 
