@@ -8,6 +8,7 @@ import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AuthCodeLoginActivity
+import com.norrerix.smartbike.activity.ForgetPasswordActivity
 import com.norrerix.smartbike.activity.InputAccountActivity
 import com.norrerix.smartbike.activity.MainActivity
 import com.norrerix.smartbike.activity.PasswordLoginActivity
@@ -61,8 +62,19 @@ class AccountJobsTest {
         assertTrue(input is InputAccountActivity)
         type(input, R.id.edit_phone_account, phone)
         input.findViewById<CheckBox>(R.id.cb_register_agree).performClick()
+        // no code sent yet: the screens compare the send time with the clock since boot
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
         Screen.click(R.id.btn_next)
         return input
+    }
+
+    /** Types the picture code the server drew into the dialog shown over [on]. */
+    private fun answerPicCode() {
+        waitFor { state.picCodes[phone] != null }
+        Screen.idle()
+        val dialog = android.view.WindowManagerGlobal.getInstance().windowViews.last { it.findViewById<EditText>(R.id.et_code) != null }
+        dialog.findViewById<EditText>(R.id.et_code).setText(state.picCodes[phone])
+        Screen.click(R.id.btn_confirm)
     }
 
     private fun assertSignedIn(from: Activity) {
@@ -91,11 +103,40 @@ class AccountJobsTest {
     }
 
     @Test
+    fun signInWithTheCodeTheServerSent() {
+        val login = nextOf(inputPhone())
+        assertTrue(login is PasswordLoginActivity)
+        Screen.click(R.id.text_auth_login)
+        answerPicCode()
+        val codeLogin = nextOf(login)
+        assertTrue(codeLogin is AuthCodeLoginActivity)
+        type(codeLogin, R.id.edit_serial_number, state.sentCodes.last { it.to == phone }.code)
+        Screen.click(R.id.btn_login)
+        assertSignedIn(codeLogin)
+    }
+
+    @Test
     fun theMeTabShowsTheNameFromTheServer() {
         AppRun.backend().addUser(phone = phone, password = "secret1").name = "Ann Rider"
         AppRun.signIn(phone, "secret1")
         val main = AppRun.startAgreed()
         assertTrue(main is MainActivity)
         waitFor { Screen.texts().contains("Ann Rider") }
+    }
+
+    @Test
+    fun aForgottenPasswordIsSetAnewWithTheServersCode() {
+        val login = nextOf(inputPhone())
+        Screen.click(R.id.text_forget_password)
+        answerPicCode()
+        val forget = nextOf(login)
+        assertTrue(forget is ForgetPasswordActivity)
+        type(forget, R.id.edit_serial_number, state.sentCodes.last { it.to == phone }.code)
+        Screen.click(R.id.btn_next_step)
+        waitFor { forget.findViewById<EditText>(R.id.edit_new_password).isShown }
+        type(forget, R.id.edit_new_password, "newpass1")
+        type(forget, R.id.edit_confirm_password, "newpass1")
+        Screen.click(R.id.btn_confirm)
+        waitFor { state.userByAccount(phone)!!.password == "newpass1" }
     }
 }
