@@ -1,0 +1,142 @@
+package com.norrerix.smartbike.account
+
+import android.app.Activity
+import android.widget.CheckBox
+import android.widget.EditText
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.AuthCodeLoginActivity
+import com.norrerix.smartbike.activity.ForgetPasswordActivity
+import com.norrerix.smartbike.activity.InputAccountActivity
+import com.norrerix.smartbike.activity.MainActivity
+import com.norrerix.smartbike.activity.PasswordLoginActivity
+import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.stubs.server.Backend
+import com.norrerix.stubs.server.BackendState
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest {
+    private val phone = "13912345678"
+    private lateinit var state: BackendState
+
+    /** The app keeps consent and token in memory across tests of one run: each test starts afresh. */
+    @Before
+    fun fresh() {
+        Glob.agreePrivacy = false
+        AccountModel.logout()
+    }
+
+    @After
+    fun tearDown() = Backend.stop()
+
+    /** Server answers come on Rx's threads: idles the main looper until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) { if (done()) return; Thread.sleep(50); Screen.idle() }
+        error("timed out")
+    }
+
+    private fun nextOf(from: Activity): Activity {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        return AppRun.next(from)
+    }
+
+    private fun type(activity: Activity, id: Int, text: String) {
+        activity.findViewById<EditText>(id).setText(text)
+        Screen.idle()
+    }
+
+    /** Starts the app, which offers the account page, and moves on from it with the phone typed. */
+    private fun inputPhone(password: String? = "secret1"): Activity {
+        state = AppRun.backend().also { it.addUser(phone = phone, password = password) }
+        val input = AppRun.next(AppRun.startAgreed())
+        assertTrue(input is InputAccountActivity)
+        type(input, R.id.edit_phone_account, phone)
+        input.findViewById<CheckBox>(R.id.cb_register_agree).performClick()
+        // no code sent yet: the screens compare the send time with the clock since boot
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61))
+        Screen.click(R.id.btn_next)
+        return input
+    }
+
+    /** Types the picture code the server drew into the dialog shown over [on]. */
+    private fun answerPicCode() {
+        waitFor { state.picCodes[phone] != null }
+        Screen.idle()
+        val dialog = android.view.WindowManagerGlobal.getInstance().windowViews.last { it.findViewById<EditText>(R.id.et_code) != null }
+        dialog.findViewById<EditText>(R.id.et_code).setText(state.picCodes[phone])
+        Screen.click(R.id.btn_confirm)
+    }
+
+    private fun assertSignedIn(from: Activity) {
+        waitFor { shadowOf(from).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(from).peekNextStartedActivity().component!!.className)
+        assertTrue(Glob.isLogin)
+        assertEquals(state.userByAccount(phone)!!.userId, state.tokens[Glob.token])
+    }
+
+    @Test
+    fun notSignedInTheMainScreenOffersTheAccountPage() {
+        AppRun.backend()
+        val main = AppRun.startAgreed()
+        assertTrue(main is MainActivity)
+        assertEquals(4, main.findViewById<android.widget.RadioGroup>(R.id.radioGroup_bottom).childCount)
+        assertTrue(AppRun.next(main) is InputAccountActivity)
+    }
+
+    @Test
+    fun signInWithPassword() {
+        val login = nextOf(inputPhone())
+        assertTrue(login is PasswordLoginActivity)
+        type(login, R.id.edit_password, "secret1")
+        Screen.click(R.id.btn_login)
+        assertSignedIn(login)
+    }
+
+    @Test
+    fun signInWithTheCodeTheServerSent() {
+        val login = nextOf(inputPhone())
+        assertTrue(login is PasswordLoginActivity)
+        Screen.click(R.id.text_auth_login)
+        answerPicCode()
+        val codeLogin = nextOf(login)
+        assertTrue(codeLogin is AuthCodeLoginActivity)
+        type(codeLogin, R.id.edit_serial_number, state.sentCodes.last { it.to == phone }.code)
+        Screen.click(R.id.btn_login)
+        assertSignedIn(codeLogin)
+    }
+
+    @Test
+    fun theMeTabShowsTheNameFromTheServer() {
+        AppRun.backend().addUser(phone = phone, password = "secret1").name = "Ann Rider"
+        AppRun.signIn(phone, "secret1")
+        val main = AppRun.startAgreed()
+        assertTrue(main is MainActivity)
+        waitFor { Screen.texts().contains("Ann Rider") }
+    }
+
+    @Test
+    fun aForgottenPasswordIsSetAnewWithTheServersCode() {
+        val login = nextOf(inputPhone())
+        Screen.click(R.id.text_forget_password)
+        answerPicCode()
+        val forget = nextOf(login)
+        assertTrue(forget is ForgetPasswordActivity)
+        type(forget, R.id.edit_serial_number, state.sentCodes.last { it.to == phone }.code)
+        Screen.click(R.id.btn_next_step)
+        waitFor { forget.findViewById<EditText>(R.id.edit_new_password).isShown }
+        type(forget, R.id.edit_new_password, "newpass1")
+        type(forget, R.id.edit_confirm_password, "newpass1")
+        Screen.click(R.id.btn_confirm)
+        waitFor { state.userByAccount(phone)!!.password == "newpass1" }
+    }
+}
