@@ -1,0 +1,123 @@
+package com.norrerix.smartbike.bike
+
+import android.Manifest
+import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import cn.bingoogolapple.qrcode.zxing.ZXingView
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.BikeQRCodeActivity
+import com.norrerix.smartbike.activity.BindBikeActivity
+import com.norrerix.smartbike.activity.BindManagerActivity
+import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.mvp.model.BindInfoModel
+import com.norrerix.stubs.server.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The bike jobs of the Me tab and the bike screens, signed in to the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class BikeJobsTest {
+    private val state = AppRun.backend()
+    private val rider = state.addUser(phone = "13800138000", password = "secret88")
+    private val other = state.addUser(phone = "13900139000", password = "secret99")
+    private val own = state.addMachine("860000001")
+    private val shared = state.addMachine("860000002")
+
+    @After
+    fun tearDown() = Backend.stop()
+
+    /** Starts the app, signs the rider in and returns the main screen on its Me tab. */
+    private fun signedIn(): Activity {
+        // The app's stores outlive a test in this sandbox: start as a first run, signed out.
+        Glob.agreePrivacy = false
+        AccountModel.token = null
+        val main = AppRun.startAgreed()
+        AppRun.signIn("13800138000", "secret88")
+        Screen.click(R.id.radio_button_me)
+        Screen.click(R.id.btn_refresh)
+        return main
+    }
+
+    /** The laid-out row of [list] whose [textId] view shows [text]. */
+    private fun row(list: RecyclerView, textId: Int, text: String): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+                .first { it.findViewById<TextView>(textId).text.contains(text) }
+    }
+
+    private fun open(type: Class<out Activity>) = Robolectric.buildActivity(type,
+            android.content.Intent(RuntimeEnvironment.getApplication(), type)
+                    .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
+            .setup().get().also { Screen.idle() }
+
+    @Test
+    fun scannedMachineNumberBindsTheBike() {
+        val main = signedIn()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val bind = Robolectric.buildActivity(BindBikeActivity::class.java).setup().get()
+        Screen.click(R.id.iv_scan)
+        val scan = AppRun.next(bind)
+        scan.findViewById<ZXingView>(R.id.zxingview).scan(own.machineNo)
+        Screen.idle()
+        shadowOf(bind).receiveResult(shadowOf(bind).nextStartedActivityForResult.intent, shadowOf(scan).resultCode, shadowOf(scan).resultIntent)
+        Screen.idle()
+        assertEquals(own.machineNo, bind.findViewById<EditText>(R.id.edit_machine_no).text.toString())
+
+        Screen.click(R.id.btn_bind_bike)
+        assertEquals(1, state.binding(rider, own)?.isMaster)
+        assertTrue(bind.isFinishing)
+        main.finish()
+    }
+
+    @Test
+    fun ownerUnbindsACoUserThenHandsTheBikeToAnother() {
+        val third = state.addUser(phone = "13700137000")
+        state.bind(rider, own)
+        state.bind(other, own, master = false)
+        state.bind(third, own, master = false)
+        val main = signedIn()
+        row(main.findViewById(R.id.rcv_bind_bike), R.id.text_machine, own.machineNo).findViewById<View>(R.id.layout_manager).performClick()
+        val manager = AppRun.next(main)
+        assertTrue(manager is BindManagerActivity)
+        val users = manager.findViewById<RecyclerView>(R.id.rcv_bind_bike)
+
+        row(users, R.id.text_account, "13700137000").findViewById<View>(R.id.text_unbind).performClick()
+        Screen.idle()
+        Screen.click(android.R.id.button1)
+        assertNull(state.binding(third, own))
+
+        row(users, R.id.text_account, "13900139000").findViewById<View>(R.id.text_transfer).performClick()
+        Screen.idle()
+        Screen.click(android.R.id.button1)
+        assertEquals(1, state.binding(other, own)?.isMaster)
+        assertEquals(0, state.binding(rider, own)?.isMaster)
+    }
+
+    @Test
+    fun bikeQrCodeShowsTheServersShareLink() {
+        state.bind(rider, own)
+        signedIn()
+        val qr = open(BikeQRCodeActivity::class.java)
+        Screen.idle()
+        val image = qr.findViewById<ImageView>(R.id.image_qrcode).drawable as BitmapDrawable
+        assertTrue(image.bitmap.width > 0)
+        assertEquals(listOf(own.machineNo), state.shareUuids.values.toList())
+    }
+}
