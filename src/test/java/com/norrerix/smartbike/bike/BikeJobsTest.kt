@@ -16,6 +16,7 @@ import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.BikeQRCodeActivity
 import com.norrerix.smartbike.activity.BindBikeActivity
 import com.norrerix.smartbike.activity.BindManagerActivity
+import com.norrerix.smartbike.activity.ModifyNicknameActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Backend
@@ -50,9 +51,14 @@ class BikeJobsTest {
         val main = AppRun.startAgreed()
         AppRun.signIn("13800138000", "secret88")
         Screen.click(R.id.radio_button_me)
+        settle()
         Screen.click(R.id.btn_refresh)
+        settle()
         return main
     }
+
+    /** Lets the server's answers, which come on worker threads, reach the main thread. */
+    private fun settle() = repeat(10) { Thread.sleep(100); Screen.idle() }
 
     /** The laid-out row of [list] whose [textId] view shows [text]. */
     private fun row(list: RecyclerView, textId: Int, text: String): View {
@@ -108,6 +114,18 @@ class BikeJobsTest {
         Screen.click(android.R.id.button1)
         assertEquals(1, state.binding(other, own)?.isMaster)
         assertEquals(0, state.binding(rider, own)?.isMaster)
+    }
+
+    @Test
+    fun nicknameIsSavedOnTheServer() {
+        state.bind(rider, own)
+        signedIn()
+        val modify = open(ModifyNicknameActivity::class.java)
+        modify.findViewById<EditText>(R.id.edit_nickname).setText("  Blue one ")
+        Screen.click(R.id.btn_modify)
+        settle()
+        assertEquals("Blue one", state.binding(rider, own)?.nickName)
+        assertEquals(Activity.RESULT_OK, shadowOf(modify).resultCode)
     }
 
     @Test
