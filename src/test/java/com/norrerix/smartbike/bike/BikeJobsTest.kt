@@ -22,6 +22,7 @@ import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -72,6 +73,28 @@ class BikeJobsTest {
             android.content.Intent(RuntimeEnvironment.getApplication(), type)
                     .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
             .setup().get().also { Screen.idle() }
+
+    @Test
+    fun meTabSelectsTheCurrentBikeThenUnbindsASharedOne() {
+        state.bind(rider, own)
+        state.bind(other, shared)
+        state.bind(rider, shared, master = false)
+        own.advertHidden = true
+        shared.advertHidden = true
+        val main = signedIn()
+        val list = main.findViewById<RecyclerView>(R.id.rcv_bind_bike)
+
+        row(list, R.id.text_machine, shared.machineNo).performClick()
+        settle()
+        assertEquals(shared.machineNo, Glob.curMachineNo)
+
+        row(list, R.id.text_machine, shared.machineNo).findViewById<View>(R.id.layout_unbind).performClick()
+        Screen.idle()
+        Screen.click(android.R.id.button1)
+        settle()
+        assertNull(state.binding(rider, shared))
+        assertNotNull(state.binding(other, shared))
+    }
 
     @Test
     fun scannedMachineNumberBindsTheBike() {
