@@ -1,0 +1,112 @@
+package com.norrerix.smartbike.service
+
+import android.os.Looper
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.RadioButton
+import androidx.fragment.app.FragmentActivity
+import cn.jpush.android.api.JPushInterface
+import cn.jpush.android.api.NotificationMessage
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.AlarmActivity
+import com.norrerix.smartbike.activity.FeedbackActivity
+import com.norrerix.smartbike.activity.MessageActivity
+import com.norrerix.smartbike.activity.SimPackageActivity
+import com.norrerix.smartbike.activity.WebActivity
+import com.norrerix.smartbike.fragment.ServiceFragment
+import com.norrerix.stubs.server.Alarm
+import com.norrerix.stubs.server.Backend
+import com.norrerix.stubs.server.BackendState
+import com.norrerix.stubs.server.Machine
+import com.norrerix.stubs.server.Message
+import com.norrerix.stubs.server.PushMsg
+import com.norrerix.stubs.server.SimFee
+import io.dcloud.feature.sdk.DCUniMPSDK
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * The app from its start, signed in with one bound bike, for the jobs of the Service and Web tabs,
+ * push, SIM renewal and messages. Kotlin objects of the app keep their state within a JVM, so each
+ * job is its own class.
+ */
+abstract class SignedInRun {
+    val state: BackendState = AppRun.backend()
+    val user = state.addUser(phone = "13900000001", password = "secret1")
+    val machine: Machine = state.addMachine("862000000000001").also { state.bind(user, it) }
+    val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = Backend.stop()
+
+    fun start(): FragmentActivity {
+        AppRun.signIn("13900000001", "secret1")
+        val splash = AppRun.launch()
+        runCatching { Screen.click(R.id.text_agree) }
+        waitFor { shadowOf(splash).peekNextStartedActivity() != null }
+        return AppRun.next(splash) as FragmentActivity
+    }
+
+    /** Runs the main looper until [done] holds; answers come from the server on other threads. */
+    fun waitFor(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); if (done()) return; Thread.sleep(50) }
+        error("timed out")
+    }
+
+    fun <T> field(of: Any, name: String, type: Class<*> = of.javaClass): T =
+        @Suppress("UNCHECKED_CAST") (type.getDeclaredField(name).apply { isAccessible = true }.get(of) as T)
+
+    fun openPush(type: Int, params: Any) {
+        val extras = Backend.gson.toJson(mapOf("type" to type, "params" to Backend.gson.toJson(params)))
+        JPushInterface.deliverNotification(app, NotificationMessage().apply { notificationExtras = extras }, true)
+        Screen.idle()
+    }
+
+}
+
+@RunWith(RobolectricTestRunner::class)
+class WebTabTest : SignedInRun() {
+    @Test
+    fun webTabShowsTheVehicleMenuAndHelpOpensInAWebPage() {
+        machine.menuCfg = mapOf("customH5" to listOf(mapOf("buttonName" to "Mall", "url" to "https://shop.example/")))
+        val main = start()
+        val tab = main.findViewById<RadioButton>(R.id.radio_button_web)
+        waitFor { tab.visibility == View.VISIBLE }
+        assertEquals("Mall", tab.text)
+        val web = main.findViewById<View>(R.id.noSlideViewPager).findViewById<WebView>(R.id.webView)
+        assertEquals("https://shop.example/", shadowOf(web).lastLoadedUrl)
+
+        main.findViewById<View>(R.id.radio_button_service).performClick()
+        Screen.click(R.id.cl_help)
+        val page = AppRun.next(main)
+        assertEquals(WebActivity::class.java, page.javaClass)
+        assert(shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl.startsWith("http"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesTest : SignedInRun() {
+    @Test
+    fun unreadNoticesShowInADialogAndDeviceMessagesListByDay() {
+        state.pushMsgs += PushMsg(user.userId, "Notice", "Service window on Sunday")
+        machine.messages += Message(machine.machineNo, 1, "Battery low")
+        start()
+        waitFor { "Service window on Sunday" in Screen.texts() }
+        assert(state.pushMsgs.single().read)
+
+        Robolectric.buildActivity(MessageActivity::class.java).setup()
+        waitFor { "Battery low" in Screen.texts() }
+    }
+}
