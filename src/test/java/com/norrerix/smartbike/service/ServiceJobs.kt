@@ -77,6 +77,23 @@ abstract class SignedInRun {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class ServiceTabTest : SignedInRun() {
+    @Test
+    fun serviceTabShowsTheUnreadCountAndOpensTheNoticePage() {
+        repeat(2) { machine.alarms += Alarm(machine.machineNo, 1, "moved", 30.0, 120.0) }
+        val main = start()
+        main.findViewById<View>(R.id.radio_button_service).performClick()
+        val service = main.supportFragmentManager.fragments.filterIsInstance<ServiceFragment>().single()
+        val badge = field<View>(service, "notifyMsgBadge")
+        waitFor { badge.visibility == View.VISIBLE }
+        assertEquals("2", field<String>(badge, "badgeText"))
+
+        Screen.click(R.id.cl_msg_notify)
+        assertEquals("pages/messageNotification/messageNotification", DCUniMPSDK.getInstance().openedUniMP!!.path)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class WebTabTest : SignedInRun() {
     @Test
     fun webTabShowsTheVehicleMenuAndHelpOpensInAWebPage() {
@@ -93,6 +110,22 @@ class WebTabTest : SignedInRun() {
         val page = AppRun.next(main)
         assertEquals(WebActivity::class.java, page.javaClass)
         assert(shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadedUrl.startsWith("http"))
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class PushTest : SignedInRun() {
+    @Test
+    fun pushRegistersTheDeviceAndAnOpenedAlarmShowsTheAlarm() {
+        start()
+        JPushInterface.register(app, "reg-0001")
+        waitFor { "reg-0001" in user.registrationIds }
+
+        val alarm = Alarm(machine.machineNo, 1, "Vibration alarm", 30.0, 120.0)
+        openPush(1, alarm)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(AlarmActivity::class.java.name, intent.component!!.className)
+        Robolectric.buildActivity(AlarmActivity::class.java, intent).setup()
     }
 }
 
