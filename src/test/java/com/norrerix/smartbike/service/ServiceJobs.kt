@@ -130,6 +130,25 @@ class PushTest : SignedInRun() {
 }
 
 @RunWith(RobolectricTestRunner::class)
+class SimRenewalTest : SignedInRun() {
+    @Test
+    fun simRenewalFromItsPushCreatesAnOrderThatStaysUnpaid() {
+        state.simFees += SimFee("One year", 30.0)
+        start()
+        openPush(3, mapOf("machineNo" to machine.machineNo))
+        val intent = shadowOf(app).nextStartedActivity
+        val sim = Robolectric.buildActivity(SimPackageActivity::class.java, intent).setup().get()
+        waitFor { sim.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv).adapter!!.itemCount == 3 }
+
+        Screen.click(R.id.btn_exchange)
+        waitFor { state.orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(1, state.orders.size)
+        assertFalse(state.orders.single().paid)
+        assertFalse(sim.isFinishing)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
 class MessagesTest : SignedInRun() {
     @Test
     fun unreadNoticesShowInADialogAndDeviceMessagesListByDay() {
@@ -141,5 +160,19 @@ class MessagesTest : SignedInRun() {
 
         Robolectric.buildActivity(MessageActivity::class.java).setup()
         waitFor { "Battery low" in Screen.texts() }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest : SignedInRun() {
+    @Test
+    fun feedbackIsSubmittedWithTheChosenReason() {
+        start()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        feedback.findViewById<EditText>(R.id.edit_addition).setText("Saddle squeaks")
+        Screen.click(R.id.btn_submit)
+        waitFor { state.feedback.isNotEmpty() }
+        assertEquals("Saddle squeaks", state.feedback.single()["content"])
+        waitFor { feedback.isFinishing }
     }
 }
