@@ -2,16 +2,12 @@ package com.norrerix.smartbike.monitor
 
 import android.Manifest
 import android.app.Activity
-import android.view.View
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
-import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.Machine
-import com.norrerix.tbitblesdk.device.FakeBike
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +32,11 @@ class MonitorTest {
         state.bind(user, bike)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
-        val main = AppRun.startAgreed()
+        // Terms agreed in an earlier test of this sandbox are remembered: the splash then goes on by itself.
+        val main = if (!Glob.agreePrivacy) AppRun.startAgreed() else AppRun.launch().let { splash ->
+            until { shadowOf(splash).peekNextStartedActivity() != null }
+            AppRun.next(splash)
+        }
         AppRun.signIn("13800000001", "secret1")
         until { Glob.vehicleState != null }
         return main
@@ -46,12 +46,6 @@ class MonitorTest {
     private fun until(done: () -> Boolean) {
         repeat(200) { Screen.idle(); if (done()) return; Thread.sleep(50) }
         error("timed out")
-    }
-
-    private fun tap(main: Activity, id: Int) {
-        val view = main.window.decorView.findViewById<View>(id) ?: error("no view")
-        view.performClick()
-        Screen.idle()
     }
 
     @Test
