@@ -23,7 +23,7 @@ class BleContext(val machineNO: String) {
         // change.
         if (this.state == state) return
         this.state = state
-        Apollo.emit("BLE_STATE_CHANGE")
+        Apollo.emit("BLE_STATE_CHANGE", machineNO)
         bleState.cancel()
         bleState = getBleState(state)
         bleState.doAction()
@@ -42,7 +42,7 @@ class BleContext(val machineNO: String) {
         TbitBle.cancelAllCommand()
         // No event when already disconnected; state itself is not changed here.
         if (state != STATE_DISCONNECT) {
-            Apollo.emit("BLE_STATE_CHANGE")
+            Apollo.emit("BLE_STATE_CHANGE", machineNO)
         }
     }
 
