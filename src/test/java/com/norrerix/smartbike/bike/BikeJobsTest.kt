@@ -110,8 +110,8 @@ class BikeJobsTest {
         assertEquals(own.machineNo, bind.findViewById<EditText>(R.id.edit_machine_no).text.toString())
 
         Screen.click(R.id.btn_bind_bike)
+        Screen.idleUntil { bind.isFinishing }
         assertEquals(1, state.binding(rider, own)?.isMaster)
-        assertTrue(bind.isFinishing)
         main.finish()
     }
 
