@@ -1,6 +1,5 @@
 package com.norrerix.smartbike.ble
 
-import android.app.Application
 import android.os.Looper
 import com.norrerix.tbitblesdk.Bike.TbitBle
 import com.norrerix.tbitblesdk.device.FakeBike
@@ -13,17 +12,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.util.concurrent.TimeUnit
 
-/**
- * The app's own BLE subscribers against the bike stand-in, through the SDK replacement. App does not
- * start here yet, so a plain Application stands in and the test initializes TbitBle as App does.
- */
+/** The app's own BLE subscribers against the bike stand-in, through the SDK replacement, after App's start. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BleLockTest {
     private val machineNo = "123456789"
     private val key = "0A1B2C3D4E5F6071"
@@ -31,7 +24,6 @@ class BleLockTest {
 
     @Before
     fun setUp() {
-        TbitBle.initialize(RuntimeEnvironment.getApplication(), SecretProtocolAdapter())
         bike.putInRange()
     }
 
