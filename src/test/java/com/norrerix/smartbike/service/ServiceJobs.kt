@@ -100,9 +100,10 @@ class WebTabTest : SignedInRun() {
         machine.menuCfg = mapOf("customH5" to listOf(mapOf("buttonName" to "Mall", "url" to "https://shop.example/")))
         val main = start()
         val tab = main.findViewById<RadioButton>(R.id.radio_button_web)
-        waitFor { tab.visibility == View.VISIBLE }
+        waitFor { tab.visibility == View.VISIBLE && tab.text.isNotEmpty() }
         assertEquals("Mall", tab.text)
         val web = main.findViewById<View>(R.id.noSlideViewPager).findViewById<WebView>(R.id.webView)
+        waitFor { shadowOf(web).lastLoadedUrl != null }
         assertEquals("https://shop.example/", shadowOf(web).lastLoadedUrl)
 
         main.findViewById<View>(R.id.radio_button_service).performClick()
