@@ -5,10 +5,12 @@ import android.graphics.Bitmap
 
 import com.baidu.mapapi.map.BitmapDescriptorFactory
 import com.baidu.mapapi.map.MarkerOptions
+import com.baidu.mapapi.map.PolygonOptions
 import com.baidu.mapapi.map.PolylineOptions
 import com.norrerix.gps_kotlin.map.BBitmapDescriptor
 import com.norrerix.gps_kotlin.map.BMarkerOptionWrapper
 import com.norrerix.gps_kotlin.map.BPolylineOptionWrapper
+import com.norrerix.maintenance.map.gaode.BPolygonOptionWrapper
 import com.norrerix.smartbike.map.BLocate
 import com.norrerix.smartbike.map.baidu.BNavigation
 
@@ -29,6 +31,10 @@ object BMapFactory: IMapFactory {
 
     override fun createPolylineOption(): BPolylineOptionWrapper {
         return BPolylineOptionWrapper(PolylineOptions())
+    }
+
+    override fun createPolygonOption(): BPolygonOptionWrapper {
+        return BPolygonOptionWrapper(PolygonOptions())
     }
 
 
