@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.PictureFileUtils
+import com.norrerix.preview.GlideEngine
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.base.BaseActivity
@@ -109,6 +110,7 @@ class UserInfoActivity: BaseActivity(), UserInfoContract.View {
     fun selectImage() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
+                .imageEngine(GlideEngine.createGlideEngine())
                 .theme(com.norrerix.znddc.R.style.picture_default_style)
                 .maxSelectNum(1)// 最大图片选择数量
                 .minSelectNum(1)// 最小选择数量
