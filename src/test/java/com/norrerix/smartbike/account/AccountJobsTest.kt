@@ -13,27 +13,31 @@ import com.norrerix.smartbike.activity.InputAccountActivity
 import com.norrerix.smartbike.activity.MainActivity
 import com.norrerix.smartbike.activity.PasswordLoginActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.mvp.model.AuthCodeModel
 import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.BackendState
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val phone = "13912345678"
     private lateinit var state: BackendState
 
-    /** The app keeps consent and token in memory across tests of one run: each test starts afresh. */
+    /** The app keeps consent, token and code send times in memory across tests of one run: each test starts afresh. */
     @Before
     fun fresh() {
         Glob.agreePrivacy = false
         AccountModel.logout()
+        listOf(11, 12).forEach { AuthCodeModel.cleanPhoneAuthCodeSendTime(phone, "86", it) }
     }
 
     @After
@@ -138,5 +142,41 @@ class AccountJobsTest {
         type(forget, R.id.edit_confirm_password, "newpass1")
         Screen.click(R.id.btn_confirm)
         waitFor { state.userByAccount(phone)!!.password == "newpass1" }
+    }
+
+    @Test
+    fun anEmptyPhoneKeepsNextOff() {
+        AppRun.backend()
+        val input = AppRun.next(AppRun.startAgreed())
+        input.findViewById<CheckBox>(R.id.cb_register_agree).performClick()
+        assertFalse(input.findViewById<android.view.View>(R.id.btn_next).isEnabled)
+        type(input, R.id.edit_phone_account, phone)
+        assertTrue(input.findViewById<android.view.View>(R.id.btn_next).isEnabled)
+    }
+
+    @Test
+    fun aShortPasswordKeepsSignInOffAndAWrongOneIsRefusedWithTheServersMessage() {
+        val login = nextOf(inputPhone())
+        type(login, R.id.edit_password, "12345")
+        assertFalse(login.findViewById<android.view.View>(R.id.btn_login).isEnabled)
+        type(login, R.id.edit_password, "secret2")
+        Screen.click(R.id.btn_login)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Wrong account or password" }
+        assertFalse(Glob.isLogin)
+        assertFalse(login.isFinishing)
+    }
+
+    @Test
+    fun aWrongCodeIsRefusedWithTheServersMessage() {
+        val login = nextOf(inputPhone())
+        Screen.click(R.id.text_auth_login)
+        answerPicCode()
+        val codeLogin = nextOf(login)
+        val code = state.sentCodes.last { it.to == phone }.code
+        type(codeLogin, R.id.edit_serial_number, code.map { '0' + (it - '0' + 1) % 10 }.joinToString(""))
+        Screen.click(R.id.btn_login)
+        waitFor { ShadowToast.getTextOfLatestToast() == "Wrong or expired verification code" }
+        assertFalse(Glob.isLogin)
+        assertFalse(codeLogin.isFinishing)
     }
 }
