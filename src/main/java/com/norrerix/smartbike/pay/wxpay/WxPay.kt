@@ -8,6 +8,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 
 import com.norrerix.smartbike.R
+import com.norrerix.smartbike.network.NetworkErr
 import com.norrerix.smartbike.pay.bean.PayResult
 import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -66,13 +67,13 @@ class WxPay(private val activity: AppCompatActivity) : LifecycleObserver {
      */
     fun pay(pay: Pay): Observable<PayResult> {
         return if (!wxApi.isWXAppInstalled) {
-            Observable.error(Throwable(activity.getString(R.string.no_wechat_uninstalled)))
+            Observable.error(NetworkErr(-1, activity.getString(R.string.no_wechat_uninstalled)))
         } else if (realPay(pay)) {
             // take(1) completes after the first result, so a second callback does not reach this
             // subscriber.
             publishSubject.hide().take(1)
         } else {
-            Observable.error(Throwable(activity.getString(R.string.errcode_unknown)))
+            Observable.error(NetworkErr(-1, activity.getString(R.string.errcode_unknown)))
         }
     }
 
