@@ -33,7 +33,6 @@ class SimPayJobsTest : SignedInRun() {
     // monitor list must not take in the ad card a second time.
     init { machine.advertHidden = true }
 
-
     /** WeChat's answer to a pay request, sent to the app's callback activity as WeChat sends it. */
     private fun wechatAnswers(errCode: Int): WXPayEntryActivity {
         val bundle = Bundle().apply {
