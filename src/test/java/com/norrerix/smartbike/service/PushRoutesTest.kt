@@ -1,6 +1,8 @@
 package com.norrerix.smartbike.service
 
-import android.widget.RadioButton
+import android.view.View
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.viewpager.widget.ViewPager
 import com.google.firebase.messaging.RemoteMessage
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.activity.MainActivity
@@ -28,7 +30,7 @@ class PushRoutesTest : SignedInRun() {
 
     @Test
     fun openedNotificationsRouteByTheirType() {
-        start()
+        val main = start()
         val ride = opened(2, mapOf("machineNo" to machine.machineNo, "startTime" to 1_700_000_000_000L))
         assertEquals(RideRecordMapActivity::class.java.name, ride.component!!.className)
         assert(ride.hasExtra("EXTRA_RIDE_RECORD"))
@@ -37,10 +39,13 @@ class PushRoutesTest : SignedInRun() {
         assertEquals(SplashActivity::class.java.name, opened(4, mapOf("machineNo" to "862999999999999")).component!!.className)
         assertEquals(SplashActivity::class.java.name, opened(9, emptyMap<String, Any>()).component!!.className)
 
+        val pages = main.findViewById<ViewPager>(R.id.noSlideViewPager)
+        main.findViewById<View>(R.id.radio_button_me).performClick()
+        assert(pages.currentItem != 0)
         val monitor = opened(5, emptyMap<String, Any>())
         assertEquals(MainActivity::class.java.name, monitor.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, monitor).setup().get()
-        assert(main.findViewById<RadioButton>(R.id.radio_button_monitor).isChecked)
+        InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, monitor)
+        assertEquals(0, pages.currentItem)
     }
 
     @Test
