@@ -2,6 +2,7 @@
 // profile, push registrations and switches, feedback, images, country codes and attributes.
 package com.norrerix.stubs.server
 
+import com.netease.nis.quicklogin.QuickLogin
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.util.Base64
@@ -30,7 +31,7 @@ private fun Call.login(): Any {
             state.userByAccount(mail) ?: state.addUser(mail = mail)
         }
         15 -> {
-            val number = state.onePassPhones[opt("phoneToken")] ?: throw Fail(Err.WRONG_ACCOUNT, "One-pass login failed")
+            val number = QuickLogin.verify(opt("phoneToken"), opt("accessToken")) ?: throw Fail(Err.WRONG_ACCOUNT, "One-pass login failed")
             state.userByAccount(number) ?: state.addUser(phone = number)
         }
         else -> throw Fail(Err.BAD_PARAM, "Bad loginType")

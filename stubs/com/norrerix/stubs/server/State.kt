@@ -196,8 +196,6 @@ class BackendState {
     val sentCodes = mutableListOf<SentCode>()
     /** Text of the last picture code per phone. */
     val picCodes = mutableMapOf<String, String>()
-    /** One-pass login: the carrier's answer, phoneToken -> phone number. */
-    val onePassPhones = mutableMapOf<String, String>()
     var codeLoginEnabled = true
     val countryCodes = mutableListOf<Map<String, String>>(mapOf("code" to "CN", "country" to "China", "countrycode" to "86",
         "regx" to "^1\\d{10}$"))

@@ -1,0 +1,41 @@
+package com.norrerix.smartbike.account
+
+import android.Manifest
+import android.content.Context
+import android.telephony.TelephonyManager
+import com.netease.nis.quicklogin.QuickLogin
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.MainActivity
+import com.norrerix.stubs.server.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.Locale
+
+/** One-pass sign-in, offered in Chinese with a SIM in the phone and the phone-state permission. */
+@RunWith(RobolectricTestRunner::class)
+class OnePassSignInTest {
+    @After
+    fun tearDown() = Backend.stop()
+
+    @Test
+    fun theSimsNumberSignsInAtTheStart() {
+        val state = AppRun.backend()
+        val app = RuntimeEnvironment.getApplication()
+        Locale.setDefault(Locale.CHINA)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
+        shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setSimState(TelephonyManager.SIM_STATE_READY)
+        QuickLogin.setPhoneNumber("13700000000")
+
+        AppRun.startAgreed()
+        Screen.idleUntil { Glob.isLogin }
+        assertEquals(state.userByAccount("13700000000")!!.userId, state.tokens[Glob.token])
+        assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
