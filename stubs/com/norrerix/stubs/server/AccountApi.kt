@@ -109,7 +109,8 @@ val accountRoutes = routes {
         val account = opt("phone") ?: opt("mail") ?: user.account
         val user = state.userByAccount(account) ?: throw Fail(Err.NOT_FOUND, "Account not registered")
         val types = if (account == user.phone) setOf(11, 12) else setOf(21, 22)
-        state.checkCode(account, types, opt("authCode")).used = true
+        // signed in by code to an account without password: the token is the proof
+        if (opt("authCode") != null || user.password != null || user !== this.user) state.checkCode(account, types, opt("authCode")).used = true
         user.password = str("password")
         null
     }

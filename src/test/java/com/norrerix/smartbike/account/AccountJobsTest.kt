@@ -12,6 +12,7 @@ import com.norrerix.smartbike.activity.ForgetPasswordActivity
 import com.norrerix.smartbike.activity.InputAccountActivity
 import com.norrerix.smartbike.activity.MainActivity
 import com.norrerix.smartbike.activity.PasswordLoginActivity
+import com.norrerix.smartbike.activity.SetPasswordActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.AuthCodeModel
 import com.norrerix.stubs.server.Backend
@@ -27,10 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-class AccountJobsTest {
-    private val phone = "13912345678"
-    private lateinit var state: BackendState
+/** The app from its start, not signed in, with one account on the server; helpers move through the account screens. */
+abstract class AccountRun {
+    protected val phone = "13912345678"
+    protected lateinit var state: BackendState
 
     /** The app keeps consent, token and code send times in memory across tests of one run: each test starts afresh. */
     @Before
@@ -44,23 +45,23 @@ class AccountJobsTest {
     fun tearDown() = Backend.stop()
 
     /** Server answers come on Rx's threads: idles the main looper until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
+    protected fun waitFor(done: () -> Boolean) {
         repeat(100) { if (done()) return; Thread.sleep(50); Screen.idle() }
         error("timed out")
     }
 
-    private fun nextOf(from: Activity): Activity {
+    protected fun nextOf(from: Activity): Activity {
         waitFor { shadowOf(from).peekNextStartedActivity() != null }
         return AppRun.next(from)
     }
 
-    private fun type(activity: Activity, id: Int, text: String) {
+    protected fun type(activity: Activity, id: Int, text: String) {
         activity.findViewById<EditText>(id).setText(text)
         Screen.idle()
     }
 
     /** Starts the app, which offers the account page, and moves on from it with the phone typed. */
-    private fun inputPhone(password: String? = "secret1"): Activity {
+    protected fun inputPhone(password: String? = "secret1"): Activity {
         state = AppRun.backend().also { it.addUser(phone = phone, password = password) }
         val input = AppRun.next(AppRun.startAgreed())
         assertTrue(input is InputAccountActivity)
@@ -73,7 +74,7 @@ class AccountJobsTest {
     }
 
     /** Types the picture code the server drew into the dialog shown over [on]. */
-    private fun answerPicCode() {
+    protected fun answerPicCode() {
         waitFor { state.picCodes[phone] != null }
         Screen.idle()
         val dialog = android.view.WindowManagerGlobal.getInstance().windowViews.last { it.findViewById<EditText>(R.id.et_code) != null }
@@ -81,13 +82,17 @@ class AccountJobsTest {
         Screen.click(R.id.btn_confirm)
     }
 
-    private fun assertSignedIn(from: Activity) {
+    protected fun assertSignedIn(from: Activity) {
         waitFor { shadowOf(from).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(from).peekNextStartedActivity().component!!.className)
         assertTrue(Glob.isLogin)
         assertEquals(state.userByAccount(phone)!!.userId, state.tokens[Glob.token])
     }
 
+}
+
+@RunWith(RobolectricTestRunner::class)
+class AccountJobsTest : AccountRun() {
     @Test
     fun notSignedInTheMainScreenOffersTheAccountPage() {
         AppRun.backend()
@@ -178,5 +183,24 @@ class AccountJobsTest {
         waitFor { ShadowToast.getTextOfLatestToast() == "Wrong or expired verification code" }
         assertFalse(Glob.isLogin)
         assertFalse(codeLogin.isFinishing)
+    }
+}
+
+/** Its own JVM: dialogs of the screens of earlier tests stay in the window list. */
+@RunWith(RobolectricTestRunner::class)
+class SetPasswordTest : AccountRun() {
+    @Test
+    fun anAccountWithoutPasswordSignsInByCodeThenSetsOne() {
+        val input = inputPhone(password = null)
+        answerPicCode()
+        val codeLogin = nextOf(input)
+        assertTrue(codeLogin is AuthCodeLoginActivity)
+        type(codeLogin, R.id.edit_serial_number, state.sentCodes.last { it.to == phone }.code)
+        Screen.click(R.id.btn_login)
+        val setPassword = nextOf(codeLogin)
+        assertTrue(setPassword is SetPasswordActivity)
+        type(setPassword, R.id.edit_password, "newpass1")
+        Screen.click(R.id.btn_confirm)
+        waitFor { state.userByAccount(phone)!!.password == "newpass1" }
     }
 }

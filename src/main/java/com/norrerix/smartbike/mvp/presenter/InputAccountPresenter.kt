@@ -44,9 +44,9 @@ internal class InputAccountPresenter(override var view: InputAccountContract.Vie
                 .subscribeBy(onError = {
                     val errMsg = ErrHandler.getErrMsg(it)
                     view.showErrMsg(errMsg)
-                }) {
+                }, onComplete = {
                     view.onSendAutoCodeSuccess()
-                }
+                })
     }
 
     // 21: 邮件验证码业务类型
@@ -56,9 +56,9 @@ internal class InputAccountPresenter(override var view: InputAccountContract.Vie
                 .subscribeBy(onError = {
                     val errMsg = ErrHandler.getErrMsg(it)
                     view.showErrMsg(errMsg)
-                }) {
+                }, onComplete = {
                     view.onSendAutoCodeSuccess()
-                }
+                })
     }
 
     /**
