@@ -6,11 +6,14 @@ import android.telephony.TelephonyManager
 import com.netease.nis.quicklogin.QuickLogin
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.InputAccountActivity
 import com.norrerix.smartbike.activity.MainActivity
 import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,5 +40,21 @@ class OnePassSignInTest {
         Screen.idleUntil { Glob.isLogin }
         assertEquals(state.userByAccount("13700000000")!!.userId, state.tokens[Glob.token])
         assertEquals(MainActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+}
+
+/** Without the phone-state permission the main screen asks how to sign in. */
+@RunWith(RobolectricTestRunner::class)
+class SelectLoginWayTest {
+    @After
+    fun tearDown() = Backend.stop()
+
+    @Test
+    fun theAccountWayOpensTheAccountPage() {
+        AppRun.backend()
+        Locale.setDefault(Locale.CHINA)
+        val main = AppRun.startAgreed()
+        Screen.click(R.id.btn_account_login)
+        assertTrue(AppRun.next(main) is InputAccountActivity)
     }
 }

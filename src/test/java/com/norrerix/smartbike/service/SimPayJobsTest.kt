@@ -1,6 +1,9 @@
 package com.norrerix.smartbike.service
 
+import android.content.DialogInterface
 import android.os.Bundle
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** SIM renewal: WeChat pay of an order, its result coming back, pay records and expired cards. */
@@ -90,5 +94,22 @@ class SimPayJobsTest : SignedInRun() {
         val page = DCUniMPSDK.getInstance().openedUniMP!!
         assertEquals("pages/renew/renew", page.path)
         assertEquals(other.machineNo, page.extraData.getString("machineNo"))
+    }
+}
+
+/** Its own JVM: the main screen asks for expired SIM cards at its start, then not again for three days. */
+@RunWith(RobolectricTestRunner::class)
+class SimExpiredDialogTest : SignedInRun() {
+    @Test
+    fun theMainScreenTellsOfAnExpiredSimAndOpensTheirList() {
+        machine.sim = mutableMapOf("expireTime" to time(now() - 86_400_000L), "iccid" to "8986")
+        val main = start()
+        val message = app.getString(R.string.sim_expire_message, 1)
+        fun dialog() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+            .find { it.isShowing && it.findViewById<TextView>(android.R.id.message)?.text == message }
+        waitFor { dialog() != null }
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.idle()
+        assertEquals(SimExpireItemActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }
