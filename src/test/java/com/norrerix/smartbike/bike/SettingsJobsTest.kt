@@ -1,0 +1,151 @@
+package com.norrerix.smartbike.bike
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.SeekBar
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.AutoLockDistanceSettingsActivity
+import com.norrerix.smartbike.activity.BondDistanceSettingsActivity
+import com.norrerix.smartbike.activity.SettingsActivity
+import com.norrerix.smartbike.ble.AutoLockDistance
+import com.norrerix.smartbike.ble.BleConnectOnSubscribe
+import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.mvp.model.BindInfoModel
+import com.norrerix.stubs.server.Backend
+import com.norrerix.tbitblesdk.Bike.TbitBle
+import com.norrerix.tbitblesdk.device.FakeBike
+import io.reactivex.Observable
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+
+/** The bike's settings hub and its settings screens: values land on the server or on the bike. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val key = "0A1B2C3D4E5F6071"
+    private val state = AppRun.backend()
+    private val rider = state.addUser(phone = "13800138000", password = "secret88")
+    private val own = state.addMachine("860000011").apply { secret = key }
+    private val bike = FakeBike(own.machineNo, key)
+
+    @Before
+    fun fresh() {
+        Glob.agreePrivacy = false
+        AccountModel.token = null
+        state.bind(rider, own)
+    }
+
+    @After
+    fun tearDown() {
+        TbitBle.disConnect()
+        bike.leaveRange()
+        Backend.stop()
+    }
+
+    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub. */
+    private fun settings(vararg functions: String): Activity {
+        own.functions += functions
+        AppRun.startAgreed()
+        AppRun.signIn("13800138000", "secret88")
+        val load = BindInfoModel.getBindInfoNow(false).test()
+        Screen.idleUntil { load.isTerminated && Glob.vehicleState != null }
+        return Robolectric.buildActivity(SettingsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
+                .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
+                .setup().get().also { Screen.idle() }
+    }
+
+    /** Clicks [id] on [from] and returns the screen that opens. */
+    private fun open(from: Activity, id: Int): Activity {
+        Screen.click(id)
+        return AppRun.next(from)
+    }
+
+    private fun connect() {
+        bike.putInRange()
+        Observable.create(BleConnectOnSubscribe(own.machineNo, key)).test().also { Screen.idle() }.assertValue(0)
+    }
+
+    private fun save(screen: Activity) = screen.onOptionsItemSelected(RoboMenuItem(R.id.action_save)).also { Screen.idle() }
+
+    @Test
+    fun silentAndAlarmSwitchesAreHeldByTheServer() {
+        val param = open(settings("MUTE_PARAM", "ALARM_PARAM", "MUTE", "OSDSWITCH"), R.id.ll_set_param)
+        val silent = open(param, R.id.ll_silent_settings)
+        Screen.click(R.id.ll_silent_mode)
+        Screen.click(android.R.id.button1)
+        Screen.idleUntil { silent.findViewById<android.widget.Switch>(R.id.switch_silent_mode).isChecked }
+        assertEquals(1, own.switches["MUTE"])
+        silent.finish()
+
+        val alarm = open(param, R.id.ll_alarm_settings)
+        Screen.click(R.id.ll_speed_alarm)
+        Screen.idleUntil { alarm.findViewById<android.widget.Switch>(R.id.switch_speed_alarm).isChecked }
+        assertEquals(1, own.switches["OSDSWITCH"])
+    }
+
+    @Test
+    fun noSenseTipsShowThenVibrationUnlockIsHeldByTheServer() {
+        val param = open(settings("NOINDUCTIVE_SET", "VIBKEYLESSFUNC"), R.id.ll_set_param)
+        val noSense = open(param, R.id.ll_noinductive_settings)
+        Screen.click(R.id.iv_tips_switch)
+        assertTrue(Screen.texts().contains(noSense.getString(R.string.str_no_sense_setting_tips1)))
+        Screen.click(R.id.tv_know)
+
+        Screen.click(R.id.fl_switch)
+        Screen.idleUntil { noSense.findViewById<android.widget.Switch>(R.id.switch_vibration_nosense).isChecked }
+        assertEquals(1, own.switches["VIBKEYLESSFUNC"])
+    }
+
+    @Test
+    fun autoLockDistanceIsKeptAndShownOnTheHub() {
+        Glob.autoLockDistanceLevel = AutoLockDistance.Level.values().last()
+        val hub = settings()
+        val distance = open(hub, R.id.ll_auto_lock_distance)
+        assertTrue(distance is AutoLockDistanceSettingsActivity)
+        distance.findViewById<SeekBar>(R.id.seek_bar).progress = 0
+        save(distance)
+        assertTrue(distance.isFinishing)
+        assertEquals(AutoLockDistance.Level.values()[0], Glob.autoLockDistanceLevel)
+    }
+
+    @Test
+    fun bondDistanceIsHeldByTheBike() {
+        bike.putParam("WGLEVE", "0")
+        val hub = settings("NOINDUCTIVE_COMMAND")
+        connect()
+        val distance = open(hub, R.id.ll_auto_lock_distance)
+        assertTrue(distance is BondDistanceSettingsActivity)
+        val bar = distance.findViewById<SeekBar>(R.id.seek_bar)
+        Screen.idleUntil { bar.progress == 4 }
+        bar.progress = 1
+        save(distance)
+        Screen.idleUntil { distance.isFinishing }
+        assertEquals("3", bike.getParam("WGLEVE"))
+    }
+
+    @Test
+    fun dashboardParamsAreHeldByTheBike() {
+        bike.putParam("WP_WHEEL", "26")
+        bike.putParam("WP_STEEL", "12")
+        val param = open(settings("DASHBOARD_PARAM"), R.id.ll_set_param)
+        connect()
+        val dashboard = open(param, R.id.ll_dashboard_settings)
+        val wheel = dashboard.findViewById<EditText>(R.id.edit_wheel)
+        Screen.idleUntil { wheel.text.toString() == "26" }
+        dashboard.findViewById<EditText>(R.id.edit_steel_count).setText("36")
+        save(dashboard)
+        Screen.idleUntil { bike.getParam("WP_STEEL") == "36" }
+        assertEquals("26", bike.getParam("WP_WHEEL"))
+    }
+}
