@@ -2,13 +2,18 @@ package com.norrerix.smartbike.bike
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSONObject
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AutoLockDistanceSettingsActivity
+import com.norrerix.smartbike.activity.BatteryPlanActivity
 import com.norrerix.smartbike.activity.BondDistanceSettingsActivity
 import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.ble.AutoLockDistance
@@ -16,10 +21,14 @@ import com.norrerix.smartbike.ble.BleConnectOnSubscribe
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Backend
+import com.norrerix.stubs.server.Scheme
+import com.norrerix.stubs.server.Scope
 import com.norrerix.tbitblesdk.Bike.TbitBle
 import com.norrerix.tbitblesdk.device.FakeBike
+import io.dcloud.feature.sdk.DCUniMPSDK
 import io.reactivex.Observable
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -36,7 +45,8 @@ class SettingsJobsTest {
     private val key = "0A1B2C3D4E5F6071"
     private val state = AppRun.backend()
     private val rider = state.addUser(phone = "13800138000", password = "secret88")
-    private val own = state.addMachine("860000011").apply { secret = key }
+    // A number of its own per test: the app keeps each bike's state by number for the whole run.
+    private val own = state.addMachine("8600001%02d".format(++made)).apply { secret = key }
     private val bike = FakeBike(own.machineNo, key)
 
     @Before
@@ -53,16 +63,31 @@ class SettingsJobsTest {
         Backend.stop()
     }
 
-    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub. */
-    private fun settings(vararg functions: String): Activity {
+    /** Signs the rider in with the bike's [functions] and returns the main screen. */
+    private fun signedIn(vararg functions: String): Activity {
         own.functions += functions
-        AppRun.startAgreed()
+        val main = AppRun.startAgreed()
         AppRun.signIn("13800138000", "secret88")
         val load = BindInfoModel.getBindInfoNow(false).test()
-        Screen.idleUntil { load.isTerminated && Glob.vehicleState != null }
-        return Robolectric.buildActivity(SettingsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), SettingsActivity::class.java)
-                .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
-                .setup().get().also { Screen.idle() }
+        Screen.idleUntil { load.isTerminated && Glob.vehicleState?.machineNO == own.machineNo }
+        return main
+    }
+
+    private fun <T : Activity> withBike(type: Class<T>) = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)
+            .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
+            .setup().get().also { Screen.idle() }
+
+    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub. */
+    private fun settings(vararg functions: String): Activity {
+        signedIn(*functions)
+        return withBike(SettingsActivity::class.java)
+    }
+
+    /** The mini-program that is open sends [event] to the app; gives what the app answered it. */
+    private fun fromMiniProgram(event: String, data: JSONObject): MutableList<Any?> {
+        val answers = mutableListOf<Any?>()
+        DCUniMPSDK.getInstance().sendEventFromUniMP(event, data) { answers += it }
+        return answers
     }
 
     /** Clicks [id] on [from] and returns the screen that opens. */
@@ -147,5 +172,60 @@ class SettingsJobsTest {
         save(dashboard)
         Screen.idleUntil { bike.getParam("WP_STEEL") == "36" }
         assertEquals("26", bike.getParam("WP_WHEEL"))
+    }
+
+    @Test
+    fun batteryPlanFromTheMiniProgramGoesToTheBikeThenTheServer() {
+        own.bleProtocol = "ble_320"
+        state.schemes += Scheme(7, "Lead 48V", 48, listOf(Scope(7, 42.0f, 52.5f, 100, 60f)))
+        val hub = settings()
+        connect()
+        Screen.click(R.id.ll_battery_plan)
+        assertEquals("pages/batteryScheme/batteryScheme", DCUniMPSDK.getInstance().openedUniMP.path)
+
+        fromMiniProgram("unimp-updateBatteryPlanInfo", JSONObject().fluentPut("machineNo", own.machineNo).fluentPut("batteryPlanInfo", """{"schemeId":7}"""))
+        Screen.idleUntil { own.schemeId == 7 }
+        // 42.0 V and 52.5 V in tenths, 100 %, 60 km
+        assertArrayEquals(byteArrayOf(0x01, 0xA4.toByte(), 0x02, 0x0D, 100, 60), bike.getSetting(0x2A))
+        assertTrue(DCUniMPSDK.getInstance().openedUniMP.receivedEvents.any { it.key == "updateBatteryPlanInfo-callback" && it.value.toString().contains("ok") })
+        hub.finish()
+    }
+
+    @Test
+    fun batteryPlanScreenSavesTheChosenPlan() {
+        state.schemes += Scheme(8, "Lithium 60V", 60, listOf(Scope(8, 50f, 67f, 100, 80f)))
+        signedIn()
+        val screen = withBike(BatteryPlanActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.rcv_bind_bike)
+        Screen.idleUntil { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        assertEquals("Lithium 60V", list.getChildAt(0).findViewById<TextView>(R.id.text_name).text.toString())
+        list.getChildAt(0).performClick()
+        save(screen)
+        Screen.idleUntil { screen.isFinishing }
+        assertEquals(8, own.schemeId)
+    }
+
+    @Test
+    fun bikeBoundInTheMiniProgramBecomesTheCurrentBike() {
+        val main = signedIn()
+        Screen.click(R.id.radio_button_me)
+        Screen.click(R.id.btn_bind_bike)
+        assertEquals("pages/bindMachine/bindMachine", DCUniMPSDK.getInstance().openedUniMP.path)
+
+        // Without adverts: the main screen's advert row is not part of this job.
+        own.advertHidden = true
+        val added = state.addMachine("8600002%02d".format(made)).apply { advertHidden = true }
+        state.bind(rider, added)
+        val answers = fromMiniProgram("unimp-updateDeviceInfo", JSONObject().fluentPut("machineNo", added.machineNo))
+        Screen.idleUntil { answers.isNotEmpty() }
+        assertTrue(answers.single().toString().contains("ok"))
+        assertEquals(added.machineNo, Glob.curMachineNo)
+        assertEquals(2, main.findViewById<RecyclerView>(R.id.rcv_bind_bike).adapter!!.itemCount)
+    }
+
+    companion object {
+        private var made = 0
     }
 }
