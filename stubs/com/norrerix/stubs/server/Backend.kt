@@ -161,7 +161,8 @@ object Backend {
         } else if (type.startsWith("multipart/")) {
             readParts(body, type.substringAfter("boundary=").trim('"'), fields, files)
         }
-        val route = routes[url.encodedPath().trimStart('/')] ?: return MockResponse().setResponseCode(404)
+        val route = routes[url.encodedPath().trimStart('/')]
+            ?: return bytes(state.files[url.host() + url.encodedPath()], "application/octet-stream")
         val held = state
         val call = Call(held, url.host(), url.encodedPath().trimStart('/'), request.method ?: "GET", request.headers, fields, files, body)
         return try {

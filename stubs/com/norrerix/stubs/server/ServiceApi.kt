@@ -65,7 +65,7 @@ val serviceRoutes = routes {
         val update = state.firmwares.firstOrNull { f -> firms.any { it["hardName"].asString == f.hardName && it["firmVer"].asString != f.toVer } }
         val current = firms.firstOrNull { it["hardName"].asString == update?.hardName } ?: firms.firstOrNull()
         (update?.let { Backend.gson.toJsonTree(it).asJsonObject } ?: com.google.gson.JsonObject().apply { addProperty("updateCode", 0) })
-            .apply { addProperty("bleVer", current?.get("firmVer")?.asString) }
+            .apply { addProperty("bleVer", update?.toVer ?: current?.get("firmVer")?.asString) }
     }
     "ter/uploadPercent.do" {
         val json = signedBody()

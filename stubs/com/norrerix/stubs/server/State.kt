@@ -203,6 +203,8 @@ class BackendState {
         "regx" to "^1\\d{10}$"))
     val attributes = linkedMapOf("SMS_REX" to "^[a-z0-9A-Z]+[- | a-z0-9A-Z . _]+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-z]{2,}$")
     val images = mutableMapOf<String, ByteArray>()
+    /** Files the hosts serve for download (firmware, APKs, wgt packages) by host and path. */
+    val files = mutableMapOf<String, ByteArray>()
     var homeImage: String? = null
     val wheelImages = mutableListOf<String>()
     val feedback = mutableListOf<Map<String, Any?>>()
