@@ -47,7 +47,7 @@ import java.util.concurrent.TimeUnit
 @SuppressLint("CheckResult")
 object UniMpManager {
 
-  private const val UNI_MP_ID = "__UNI__YOUR_APP_ID"
+  private const val UNI_MP_ID = UniConstant.UNI_APP_ID
 
   private val funcCache = mutableMapOf<String, Boolean>()
 
