@@ -1,0 +1,142 @@
+package com.norrerix.smartbike.bike
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.BleOtaActivity
+import com.norrerix.smartbike.activity.NetOtaActivity
+import com.norrerix.smartbike.activity.SettingsActivity
+import com.norrerix.smartbike.ble.BleConnectOnSubscribe
+import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.mvp.model.BindInfoModel
+import com.norrerix.stubs.server.Backend
+import com.norrerix.stubs.server.Firmware
+import com.norrerix.stubs.server.OtaProgress
+import com.norrerix.tbitblesdk.Bike.TbitBle
+import com.norrerix.tbitblesdk.device.FakeBike
+import io.reactivex.Observable
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.TestScheduler
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowEnvironment
+import java.util.concurrent.TimeUnit
+
+/** Firmware updates from the bike's settings: over BLE from the OTA host's file, and by the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DownloadService::class])
+class OtaJobsTest {
+    private val key = "0A1B2C3D4E5F6071"
+    private val app = RuntimeEnvironment.getApplication()
+    private val state = AppRun.backend()
+    private val rider = state.addUser(phone = "13800138000", password = "secret88")
+    // A number of its own per test: the app keeps each bike's state by number for the whole run.
+    private val own = state.addMachine("8600003%02d".format(++made)).apply { secret = key }
+    private val bike = FakeBike(own.machineNo, key)
+
+    @Before
+    fun fresh() {
+        Glob.agreePrivacy = false
+        AccountModel.token = null
+        state.bind(rider, own)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.setComputationSchedulerHandler(null)
+        TbitBle.disConnect()
+        bike.leaveRange()
+        Backend.stop()
+    }
+
+    private fun settings(): Activity {
+        AppRun.startAgreed()
+        AppRun.signIn("13800138000", "secret88")
+        val load = BindInfoModel.getBindInfoNow(false).test()
+        Screen.idleUntil { load.isTerminated && Glob.vehicleState?.machineNO == own.machineNo }
+        return Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)
+                .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
+                .setup().get().also { Screen.idle() }
+    }
+
+    @Test
+    fun bleOtaSendsTheHostsFirmwareToTheBike() {
+        val image = ByteArray(1000) { (it * 7).toByte() }
+        state.files["ota.example/fw/ble-2.0.0.bin"] = image
+        val firmware = Firmware("EXBLE", "2.0.0", "https://ota.example/fw/ble-2.0.0.bin", image.size, 0).also { state.firmwares += it }
+        state.otaApps[app.getString(R.string.ota_appid)] = app.getString(R.string.ota_secret)
+        own.bleOtaProtocol = 1
+        bike.putInRange()
+        val hub = settings()
+        Observable.create(BleConnectOnSubscribe(own.machineNo, key)).test().also { Screen.idle() }.assertValue(0)
+
+        Screen.click(R.id.ll_ota)
+        val ota = AppRun.next(hub)
+        assertTrue(ota is BleOtaActivity)
+        Screen.idleUntil { ota.findViewById<TextView>(R.id.text_version).text.isNotEmpty() }
+        assertEquals("2.0.0", ota.findViewById<TextView>(R.id.text_version).text.toString())
+        assertEquals("1.0.0", own.firmware["EXBLE"])
+
+        // The app waits 25 s for the bike to enter OTA mode and polls the download every 2 s.
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        Screen.click(R.id.button_update)
+        Screen.click(R.id.text_update)
+        clock.advanceTimeBy(25, TimeUnit.SECONDS)
+        Screen.idle()
+        assertEquals(listOf(firmware.url), Downloads.finish())
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        // the update paces itself on the main looper's clock
+        Screen.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); own.otaProgress.any { it.exeRet == "1" } }
+
+        assertArrayEquals(image, bike.firmware)
+        assertEquals("2.0.0", bike.getParam("BLE_VER"))
+        assertEquals("2.0.0", own.firmware["EXBLE"])
+        assertEquals(100, own.otaProgress.single().percent)
+        assertTrue(Screen.texts().contains(app.getString(R.string.ota_success_tip)))
+    }
+
+    @Test
+    fun netOtaIsStartedOnTheServer() {
+        own.netOta = 1
+        own.firmware["ECU"] = "1.0"
+        val firmware = Firmware("ECU", "1.1", "https://ota2.example/fw/ecu-1.1.bin", 64, 0).also { state.firmwares += it }
+        own.otaProgress += OtaProgress("ECU", "1.1", "1.1", firmware.updateCode, true)
+        val hub = settings()
+
+        Screen.click(R.id.ll_ota)
+        val ota = AppRun.next(hub)
+        assertTrue(ota is NetOtaActivity)
+        Screen.idleUntil { ota.findViewById<TextView>(R.id.text_version).text.isNotEmpty() }
+        assertEquals(View.VISIBLE, ota.findViewById<View>(R.id.button_update).visibility)
+        assertEquals("1.1", ota.findViewById<TextView>(R.id.text_version).text.toString())
+
+        Screen.click(R.id.button_update)
+        Screen.idleUntil { Screen.texts().contains(app.getString(R.string.send_ota_command_success)) }
+        assertEquals("1", own.params["update"])
+        assertEquals(listOf("1.0"), own.otaProgress.map { it.ver })
+        assertEquals(0, own.otaProgress.single().percent)
+    }
+
+    companion object {
+        private var made = 0
+    }
+}
