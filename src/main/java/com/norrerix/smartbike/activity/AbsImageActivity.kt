@@ -10,6 +10,7 @@ import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.tools.PictureFileUtils
+import com.norrerix.preview.GlideEngine
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.base.BaseActivity
 import com.norrerix.smartbike.databinding.ActivityImageBinding
@@ -187,6 +188,7 @@ abstract class AbsImageActivity : BaseActivity(), ImageContract.View {
         // One image minimum and maximum, matching the size check in onActivityResult.
         PictureSelector.create(this)
             .openGallery(PictureMimeType.ofImage())
+            .imageEngine(GlideEngine.createGlideEngine())
             .theme(com.norrerix.znddc.R.style.picture_default_style)
             .maxSelectNum(1)
             .minSelectNum(1)
