@@ -10,6 +10,7 @@ import com.lorsalix.apollo.core.entity.ApolloBinderImpl;
 import com.lorsalix.apollo.core.entity.Event;
 import com.lorsalix.apollo.core.entity.SchedulerProvider;
 import com.norrerix.smartbike.Glob;
+import com.norrerix.smartbike.activity.BindBikeListActivity;
 import com.norrerix.smartbike.activity.DashboardActivity;
 import com.norrerix.smartbike.activity.FindBikeActivity;
 import com.norrerix.smartbike.activity.MainActivity;
@@ -198,6 +199,28 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                                 // including null, is skipped without error.
                                 if (o instanceof String)
                                     fragment.updateBindInfo((String) o);
+                            } catch (Exception e) {
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    }));
+        }
+        if (BindBikeListActivity.class.isAssignableFrom(bindObject.getClass())) {
+            impl.add(Apollo.toFlowable(new String[]{"BIND_INFO_UPDATE"})
+                    .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+                    .observeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+                    .subscribeWith(new DisposableSubscriber<Object>() {
+                        @Override
+                        public void onNext(Object o) {
+                            try {
+                                ((BindBikeListActivity) bindObject).onBindInfoUpdate();
                             } catch (Exception e) {
                             }
                         }
