@@ -24,6 +24,7 @@ import com.norrerix.tbitblesdk.device.FakeBike
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -37,7 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowEnvironment
-import java.util.concurrent.TimeUnit
 
 /** Firmware updates from the bike's settings: over BLE from the OTA host's file, and by the server. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +134,20 @@ class OtaJobsTest {
         assertEquals("1", own.params["update"])
         assertEquals(listOf("1.0"), own.otaProgress.map { it.ver })
         assertEquals(0, own.otaProgress.single().percent)
+    }
+
+    @Test
+    fun bleOtaSaysTheBikeIsUpToDateWithoutNewFirmware() {
+        state.otaApps[app.getString(R.string.ota_appid)] = app.getString(R.string.ota_secret)
+        own.bleOtaProtocol = 1
+        bike.putInRange()
+        val hub = settings()
+        Observable.create(BleConnectOnSubscribe(own.machineNo, key)).test().also { Screen.idle() }.assertValue(0)
+        Screen.click(R.id.ll_ota)
+        val ota = AppRun.next(hub)
+        Screen.idleUntil { Screen.texts().contains(app.getString(R.string.currently_the_latest_version)) }
+        assertEquals(View.INVISIBLE, ota.findViewById<View>(R.id.button_update).visibility)
+        assertEquals("1.0.0", own.firmware["EXBLE"])
     }
 
     companion object {

@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
 
 /** The bike's settings hub and its settings screens: values land on the server or on the bike. */
 @RunWith(RobolectricTestRunner::class)
@@ -223,6 +224,31 @@ class SettingsJobsTest {
         assertTrue(answers.single().toString().contains("ok"))
         assertEquals(added.machineNo, Glob.curMachineNo)
         assertEquals(2, main.findViewById<RecyclerView>(R.id.rcv_bind_bike).adapter!!.itemCount)
+    }
+
+    @Test
+    fun dashboardValueOutOfRangeIsNotSentToTheBike() {
+        bike.putParam("WP_STEEL", "12")
+        val param = open(settings("DASHBOARD_PARAM"), R.id.ll_set_param)
+        connect()
+        val dashboard = open(param, R.id.ll_dashboard_settings)
+        val steel = dashboard.findViewById<EditText>(R.id.edit_steel_count)
+        Screen.idleUntil { steel.text.toString() == "12" }
+        steel.setText("101")
+        save(dashboard)
+        assertEquals(dashboard.getString(R.string.steel_count_invalid), ShadowToast.getTextOfLatestToast())
+        assertEquals("12", bike.getParam("WP_STEEL"))
+    }
+
+    @Test
+    fun batteryPlanForAnotherBikeIsRefused() {
+        state.schemes += Scheme(9, "Lead 60V", 60, listOf(Scope(9, 52f, 66f, 100, 50f)))
+        settings()
+        Screen.click(R.id.ll_battery_plan)
+        fromMiniProgram("unimp-updateBatteryPlanInfo", JSONObject().fluentPut("machineNo", "869999999").fluentPut("batteryPlanInfo", """{"schemeId":9}"""))
+        Screen.idle()
+        assertTrue(DCUniMPSDK.getInstance().openedUniMP.receivedEvents.single().value.toString().contains("fail"))
+        assertEquals(null, own.schemeId)
     }
 
     companion object {
