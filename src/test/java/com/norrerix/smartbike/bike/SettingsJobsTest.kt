@@ -1,0 +1,257 @@
+package com.norrerix.smartbike.bike
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.fastjson.JSONObject
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.activity.AutoLockDistanceSettingsActivity
+import com.norrerix.smartbike.activity.BatteryPlanActivity
+import com.norrerix.smartbike.activity.BondDistanceSettingsActivity
+import com.norrerix.smartbike.activity.SettingsActivity
+import com.norrerix.smartbike.ble.AutoLockDistance
+import com.norrerix.smartbike.ble.BleConnectOnSubscribe
+import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.mvp.model.BindInfoModel
+import com.norrerix.stubs.server.Backend
+import com.norrerix.stubs.server.Scheme
+import com.norrerix.stubs.server.Scope
+import com.norrerix.tbitblesdk.Bike.TbitBle
+import com.norrerix.tbitblesdk.device.FakeBike
+import io.dcloud.feature.sdk.DCUniMPSDK
+import io.reactivex.Observable
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowToast
+
+/** The bike's settings hub and its settings screens: values land on the server or on the bike. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsJobsTest {
+    private val key = "0A1B2C3D4E5F6071"
+    private val state = AppRun.backend()
+    private val rider = state.addUser(phone = "13800138000", password = "secret88")
+    // A number of its own per test: the app keeps each bike's state by number for the whole run.
+    private val own = state.addMachine("8600001%02d".format(++made)).apply { secret = key }
+    private val bike = FakeBike(own.machineNo, key)
+
+    @Before
+    fun fresh() {
+        Glob.agreePrivacy = false
+        AccountModel.token = null
+        state.bind(rider, own)
+    }
+
+    @After
+    fun tearDown() {
+        TbitBle.disConnect()
+        bike.leaveRange()
+        Backend.stop()
+    }
+
+    /** Signs the rider in with the bike's [functions] and returns the main screen. */
+    private fun signedIn(vararg functions: String): Activity {
+        own.functions += functions
+        val main = AppRun.startAgreed()
+        AppRun.signIn("13800138000", "secret88")
+        val load = BindInfoModel.getBindInfoNow(false).test()
+        Screen.idleUntil { load.isTerminated && Glob.vehicleState?.machineNO == own.machineNo }
+        return main
+    }
+
+    private fun <T : Activity> withBike(type: Class<T>) = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)
+            .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
+            .setup().get().also { Screen.idle() }
+
+    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub. */
+    private fun settings(vararg functions: String): Activity {
+        signedIn(*functions)
+        return withBike(SettingsActivity::class.java)
+    }
+
+    /** The mini-program that is open sends [event] to the app; gives what the app answered it. */
+    private fun fromMiniProgram(event: String, data: JSONObject): MutableList<Any?> {
+        val answers = mutableListOf<Any?>()
+        DCUniMPSDK.getInstance().sendEventFromUniMP(event, data) { answers += it }
+        return answers
+    }
+
+    /** Clicks [id] on [from] and returns the screen that opens. */
+    private fun open(from: Activity, id: Int): Activity {
+        Screen.click(id)
+        return AppRun.next(from)
+    }
+
+    private fun connect() {
+        bike.putInRange()
+        Observable.create(BleConnectOnSubscribe(own.machineNo, key)).test().also { Screen.idle() }.assertValue(0)
+    }
+
+    private fun save(screen: Activity) = screen.onOptionsItemSelected(RoboMenuItem(R.id.action_save)).also { Screen.idle() }
+
+    @Test
+    fun silentAndAlarmSwitchesAreHeldByTheServer() {
+        val param = open(settings("MUTE_PARAM", "ALARM_PARAM", "MUTE", "OSDSWITCH"), R.id.ll_set_param)
+        val silent = open(param, R.id.ll_silent_settings)
+        Screen.click(R.id.ll_silent_mode)
+        Screen.click(android.R.id.button1)
+        Screen.idleUntil { silent.findViewById<android.widget.Switch>(R.id.switch_silent_mode).isChecked }
+        assertEquals(1, own.switches["MUTE"])
+        silent.finish()
+
+        val alarm = open(param, R.id.ll_alarm_settings)
+        Screen.click(R.id.ll_speed_alarm)
+        Screen.idleUntil { alarm.findViewById<android.widget.Switch>(R.id.switch_speed_alarm).isChecked }
+        assertEquals(1, own.switches["OSDSWITCH"])
+    }
+
+    @Test
+    fun noSenseTipsShowThenVibrationUnlockIsHeldByTheServer() {
+        val param = open(settings("NOINDUCTIVE_SET", "VIBKEYLESSFUNC"), R.id.ll_set_param)
+        val noSense = open(param, R.id.ll_noinductive_settings)
+        Screen.click(R.id.iv_tips_switch)
+        assertTrue(Screen.texts().contains(noSense.getString(R.string.str_no_sense_setting_tips1)))
+        Screen.click(R.id.tv_know)
+
+        Screen.click(R.id.fl_switch)
+        Screen.idleUntil { noSense.findViewById<android.widget.Switch>(R.id.switch_vibration_nosense).isChecked }
+        assertEquals(1, own.switches["VIBKEYLESSFUNC"])
+    }
+
+    @Test
+    fun autoLockDistanceIsKeptAndShownOnTheHub() {
+        Glob.autoLockDistanceLevel = AutoLockDistance.Level.values().last()
+        val hub = settings()
+        val distance = open(hub, R.id.ll_auto_lock_distance)
+        assertTrue(distance is AutoLockDistanceSettingsActivity)
+        distance.findViewById<SeekBar>(R.id.seek_bar).progress = 0
+        save(distance)
+        assertTrue(distance.isFinishing)
+        assertEquals(AutoLockDistance.Level.values()[0], Glob.autoLockDistanceLevel)
+    }
+
+    @Test
+    fun bondDistanceIsHeldByTheBike() {
+        bike.putParam("WGLEVE", "0")
+        val hub = settings("NOINDUCTIVE_COMMAND")
+        connect()
+        val distance = open(hub, R.id.ll_auto_lock_distance)
+        assertTrue(distance is BondDistanceSettingsActivity)
+        val bar = distance.findViewById<SeekBar>(R.id.seek_bar)
+        Screen.idleUntil { bar.progress == 4 }
+        bar.progress = 1
+        save(distance)
+        Screen.idleUntil { distance.isFinishing }
+        assertEquals("3", bike.getParam("WGLEVE"))
+    }
+
+    @Test
+    fun dashboardParamsAreHeldByTheBike() {
+        bike.putParam("WP_WHEEL", "26")
+        bike.putParam("WP_STEEL", "12")
+        val param = open(settings("DASHBOARD_PARAM"), R.id.ll_set_param)
+        connect()
+        val dashboard = open(param, R.id.ll_dashboard_settings)
+        val wheel = dashboard.findViewById<EditText>(R.id.edit_wheel)
+        Screen.idleUntil { wheel.text.toString() == "26" }
+        dashboard.findViewById<EditText>(R.id.edit_steel_count).setText("36")
+        save(dashboard)
+        Screen.idleUntil { bike.getParam("WP_STEEL") == "36" }
+        assertEquals("26", bike.getParam("WP_WHEEL"))
+    }
+
+    @Test
+    fun batteryPlanFromTheMiniProgramGoesToTheBikeThenTheServer() {
+        own.bleProtocol = "ble_320"
+        state.schemes += Scheme(7, "Lead 48V", 48, listOf(Scope(7, 42.0f, 52.5f, 100, 60f)))
+        val hub = settings()
+        connect()
+        Screen.click(R.id.ll_battery_plan)
+        assertEquals("pages/batteryScheme/batteryScheme", DCUniMPSDK.getInstance().openedUniMP.path)
+
+        fromMiniProgram("unimp-updateBatteryPlanInfo", JSONObject().fluentPut("machineNo", own.machineNo).fluentPut("batteryPlanInfo", """{"schemeId":7}"""))
+        Screen.idleUntil { own.schemeId == 7 }
+        // 42.0 V and 52.5 V in tenths, 100 %, 60 km
+        assertArrayEquals(byteArrayOf(0x01, 0xA4.toByte(), 0x02, 0x0D, 100, 60), bike.getSetting(0x2A))
+        assertTrue(DCUniMPSDK.getInstance().openedUniMP.receivedEvents.any { it.key == "updateBatteryPlanInfo-callback" && it.value.toString().contains("ok") })
+        hub.finish()
+    }
+
+    @Test
+    fun batteryPlanScreenSavesTheChosenPlan() {
+        state.schemes += Scheme(8, "Lithium 60V", 60, listOf(Scope(8, 50f, 67f, 100, 80f)))
+        signedIn()
+        val screen = withBike(BatteryPlanActivity::class.java)
+        val list = screen.findViewById<RecyclerView>(R.id.rcv_bind_bike)
+        Screen.idleUntil { list.adapter!!.itemCount == 1 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1080, list.measuredHeight)
+        assertEquals("Lithium 60V", list.getChildAt(0).findViewById<TextView>(R.id.text_name).text.toString())
+        list.getChildAt(0).performClick()
+        save(screen)
+        Screen.idleUntil { screen.isFinishing }
+        assertEquals(8, own.schemeId)
+    }
+
+    @Test
+    fun bikeBoundInTheMiniProgramBecomesTheCurrentBike() {
+        val main = signedIn()
+        Screen.click(R.id.radio_button_me)
+        Screen.click(R.id.btn_bind_bike)
+        assertEquals("pages/bindMachine/bindMachine", DCUniMPSDK.getInstance().openedUniMP.path)
+
+        // Without adverts: the main screen's advert row is not part of this job.
+        own.advertHidden = true
+        val added = state.addMachine("8600002%02d".format(made)).apply { advertHidden = true }
+        state.bind(rider, added)
+        val answers = fromMiniProgram("unimp-updateDeviceInfo", JSONObject().fluentPut("machineNo", added.machineNo))
+        Screen.idleUntil { answers.isNotEmpty() }
+        assertTrue(answers.single().toString().contains("ok"))
+        assertEquals(added.machineNo, Glob.curMachineNo)
+        assertEquals(2, main.findViewById<RecyclerView>(R.id.rcv_bind_bike).adapter!!.itemCount)
+    }
+
+    @Test
+    fun dashboardValueOutOfRangeIsNotSentToTheBike() {
+        bike.putParam("WP_STEEL", "12")
+        val param = open(settings("DASHBOARD_PARAM"), R.id.ll_set_param)
+        connect()
+        val dashboard = open(param, R.id.ll_dashboard_settings)
+        val steel = dashboard.findViewById<EditText>(R.id.edit_steel_count)
+        Screen.idleUntil { steel.text.toString() == "12" }
+        steel.setText("101")
+        save(dashboard)
+        assertEquals(dashboard.getString(R.string.steel_count_invalid), ShadowToast.getTextOfLatestToast())
+        assertEquals("12", bike.getParam("WP_STEEL"))
+    }
+
+    @Test
+    fun batteryPlanForAnotherBikeIsRefused() {
+        state.schemes += Scheme(9, "Lead 60V", 60, listOf(Scope(9, 52f, 66f, 100, 50f)))
+        settings()
+        Screen.click(R.id.ll_battery_plan)
+        fromMiniProgram("unimp-updateBatteryPlanInfo", JSONObject().fluentPut("machineNo", "869999999").fluentPut("batteryPlanInfo", """{"schemeId":9}"""))
+        Screen.idle()
+        assertTrue(DCUniMPSDK.getInstance().openedUniMP.receivedEvents.single().value.toString().contains("fail"))
+        assertEquals(null, own.schemeId)
+    }
+
+    companion object {
+        private var made = 0
+    }
+}
