@@ -1,0 +1,66 @@
+package com.norrerix.smartbike.monitor
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.norrerix.smartbike.AppRun
+import com.norrerix.smartbike.R
+import com.norrerix.smartbike.activity.AlarmActivity
+import com.norrerix.smartbike.activity.DashboardActivity
+import com.norrerix.smartbike.activity.LeaderBoardActivity
+import com.norrerix.smartbike.activity.StatisticsActivity
+import com.norrerix.smartbike.monitor.Rider.Companion.find
+import com.norrerix.smartbike.monitor.Rider.Companion.layOut
+import com.norrerix.smartbike.monitor.Rider.Companion.text
+import com.norrerix.smartbike.monitor.Rider.Companion.until
+import com.norrerix.stubs.server.Alarm
+import com.norrerix.stubs.server.Ride
+import com.norrerix.stubs.server.now
+import lecho.lib.hellocharts.view.LineChartView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Ride statistics, the dashboard, the leader board and the bike's alarms. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class StatsAlarmJobsTest {
+    private val rider = Rider("861000000000004", "DASHBOARD_CARD")
+    private val machineNo = rider.machineNo
+    private val day = 86_400_000L
+
+    @After
+    fun tearDown() = rider.close()
+
+    @Test
+    fun statisticsChartTheWeeksRides() {
+        val t = now() - 60_000
+        rider.bike.rides += listOf(Ride(machineNo, t - 1_800_000, t, 4.5f), Ride(machineNo, t - day - 600_000, t - day, 2f))
+        rider.signIn()
+        val stats = Robolectric.buildActivity(StatisticsActivity::class.java).setup().get()
+        until { text(stats.window.decorView, R.id.tv_distance) == "4.5" }
+        val points = stats.findViewById<LineChartView>(R.id.chart_line).lineChartData.lines.single().values.map { it.y }
+        assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 2f, 4.5f), points)
+    }
+
+    @Test
+    fun leaderBoardRanksTheRidersByTodaysMileage() {
+        val other = rider.state.addUser(phone = "13900000009").apply { name = "Alice" }
+        val bike2 = rider.state.addMachine("861000000000099").also { rider.state.bind(other, it) }
+        val t = now() - 60_000
+        rider.bike.rides += Ride(machineNo, t - 600_000, t, 3f)
+        bike2.rides += Ride(bike2.machineNo, t - 600_000, t, 9f)
+        rider.signIn()
+        val board = Robolectric.buildActivity(LeaderBoardActivity::class.java).setup().get()
+        until { text(board.window.decorView, R.id.text_no1_name) == "Alice" }
+        assertEquals("13800000002", text(board.window.decorView, R.id.text_no2_name))
+        assertEquals("No. 2", text(board.window.decorView, R.id.text_my_rank))
+    }
+}
