@@ -68,4 +68,22 @@ class MapJobsTest {
         assertEquals(4, lines(playBack.window.decorView).single().size)
         assertEquals(2, playBack.findViewById<SeekBar>(R.id.seekBar_trace).max)
     }
+
+    @Test
+    fun rideListOpensTheRideOnTheMap() {
+        val start = at(7, 0)
+        rider.bike.rides += Ride(machineNo, start, start + 1_200_000, 4.5f, sArea = "Home", eArea = "Office")
+        rider.bike.track += (0..2).map { TrackPoint(machineNo, 30.25 + it / 100.0, 120.15, start + it * 600_000L) }
+        rider.signIn()
+        val list = Robolectric.buildActivity(RideRecordListActivity::class.java).setup().get()
+        until { layOut(list.window.decorView); Rider.find(list.window.decorView, TextView::class.java) { it.text == "Office" }.isNotEmpty() }
+        val office: View = Rider.find(list.window.decorView, TextView::class.java) { it.text == "Office" }.single()
+        generateSequence(office) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        val map = AppRun.next(list)
+        assertTrue(map is RideRecordMapActivity)
+        assertEquals("4.5 km", text(map.window.decorView, R.id.text_distance))
+        until { lines(map.window.decorView).isNotEmpty() }
+        assertEquals(3, lines(map.window.decorView).single().size)
+    }
 }

@@ -20,6 +20,7 @@ import com.norrerix.tbitblesdk.device.FakeBike
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.map.PlainMapView
 
 /**
@@ -72,7 +73,7 @@ class Rider(val machineNo: String, vararg functions: String) {
         /** Lets the main looper ([idle]) and the app's network threads run until [done] holds. */
         fun until(idle: () -> Unit = { Screen.idle() }, done: () -> Boolean) {
             repeat(300) { idle(); if (done()) return; Thread.sleep(50) }
-            error("timed out")
+            error("timed out; last toast: ${ShadowToast.getTextOfLatestToast()}")
         }
 
         /** Lays [root] out on a tall screen, so that every row of its lists is bound. */

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.activity.AlarmActivity
-import com.norrerix.smartbike.activity.DashboardActivity
 import com.norrerix.smartbike.activity.LeaderBoardActivity
 import com.norrerix.smartbike.activity.StatisticsActivity
 import com.norrerix.smartbike.monitor.Rider.Companion.find
@@ -28,11 +27,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Ride statistics, the dashboard, the leader board and the bike's alarms. */
+/** Ride statistics, the leader board and the bike's alarms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class StatsAlarmJobsTest {
-    private val rider = Rider("861000000000004", "DASHBOARD_CARD")
+    private val rider = Rider("861000000000004")
     private val machineNo = rider.machineNo
     private val day = 86_400_000L
 
@@ -62,5 +61,40 @@ class StatsAlarmJobsTest {
         until { text(board.window.decorView, R.id.text_no1_name) == "Alice" }
         assertEquals("13800000002", text(board.window.decorView, R.id.text_no2_name))
         assertEquals("No. 2", text(board.window.decorView, R.id.text_my_rank))
+    }
+
+    private fun alarmCard(main: android.app.Activity): View {
+        val alarm = Alarm(machineNo, 1, "Shock detected", 30.25, 120.15, "Gate 3")
+        rider.bike.alarms += alarm
+        val list = main.findViewById<RecyclerView>(R.id.rcv_item)
+        until { layOut(list); find(list, TextView::class.java) { it.text == "Shock detected" }.isNotEmpty() }
+        val desc: View = find(list, TextView::class.java) { it.text == "Shock detected" }.single()
+        return generateSequence(desc) { it.parent as View }.first { it.parent === list }
+    }
+
+    @Test
+    fun swipingTheAlarmCardAwayMarksTheAlarmRead() {
+        val main = rider.signIn()
+        val card = alarmCard(main)
+        val list = card.parent as RecyclerView
+        val y = card.top + card.height / 2f
+        val t = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float, step: Long) = list.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 10, action, x, y, 0))
+        val w = card.width.toFloat()
+        touch(MotionEvent.ACTION_DOWN, w * 0.95f, 0)
+        (1L..10L).forEach { touch(MotionEvent.ACTION_MOVE, w * (0.95f - it * 0.08f), it) }
+        touch(MotionEvent.ACTION_UP, w * 0.15f, 11)
+        until { rider.bike.alarms.single().isRead }
+        until { layOut(list); find(list, TextView::class.java) { it.text == "Shock detected" }.isEmpty() }
+    }
+
+    @Test
+    fun alarmCardOpensTheAlarmOnTheMap() {
+        val main = rider.signIn()
+        alarmCard(main).findViewWithTag<View>("monitor_alarm").performClick()
+        val alarm = AppRun.next(main)
+        assertTrue(alarm is AlarmActivity)
+        until { text(alarm.window.decorView, R.id.tv_address) == "Gate 3" }
+        assertTrue(rider.bike.alarms.single().isRead)
     }
 }
