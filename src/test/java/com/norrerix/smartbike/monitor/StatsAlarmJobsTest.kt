@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.activity.AlarmActivity
+import com.norrerix.smartbike.activity.DashboardActivity
 import com.norrerix.smartbike.activity.LeaderBoardActivity
 import com.norrerix.smartbike.activity.StatisticsActivity
 import com.norrerix.smartbike.monitor.Rider.Companion.find
@@ -27,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Ride statistics, the leader board and the bike's alarms. */
+/** Ride statistics, the dashboard, the leader board and the bike's alarms. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
 class StatsAlarmJobsTest {
@@ -47,6 +48,24 @@ class StatsAlarmJobsTest {
         until { text(stats.window.decorView, R.id.tv_distance) == "4.5" }
         val points = stats.findViewById<LineChartView>(R.id.chart_line).lineChartData.lines.single().values.map { it.y }
         assertEquals(listOf(0f, 0f, 0f, 0f, 0f, 2f, 4.5f), points)
+    }
+
+    @Test
+    fun dashboardShowsTheSpeedTheBikeReportsOverBle() {
+        // a device kind whose BLE model reads the real-time status (the default one reports none)
+        rider.bike.bleProtocol = "WP-101"
+        rider.fake.putInRange()
+        rider.fake.ride(150, 60)
+        rider.bike.functions += "DASHBOARD_CARD"
+        val main = rider.signIn()
+        val list = main.findViewById<RecyclerView>(R.id.rcv_item)
+        // a card's fragment view carries the tag of its <fragment> element
+        until { layOut(list); list.findViewWithTag<View>("monitor_dashboard") != null }
+        rider.connect()
+        list.findViewWithTag<View>("monitor_dashboard").performClick()
+        val dashboard = AppRun.next(main)
+        assertTrue(dashboard is DashboardActivity)
+        until { text(dashboard.window.decorView, R.id.tv_speed) == "15.0" }
     }
 
     @Test
