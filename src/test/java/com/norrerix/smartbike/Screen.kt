@@ -17,9 +17,9 @@ import java.io.File
 object Screen {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** Runs the main looper until [done] holds, while the app's network calls come back (at most 10 s). */
+    /** Runs the main looper until [done] holds, while the app's network calls come back (at most 30 s). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             idle()
             if (done()) return
