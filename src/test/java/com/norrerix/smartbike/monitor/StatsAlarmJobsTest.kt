@@ -113,7 +113,6 @@ class StatsAlarmJobsTest {
         alarmCard(main).findViewWithTag<View>("monitor_alarm").performClick()
         val alarm = AppRun.next(main)
         assertTrue(alarm is AlarmActivity)
-        until { text(alarm.window.decorView, R.id.tv_address) == "Gate 3" }
-        assertTrue(rider.bike.alarms.single().isRead)
+        until { text(alarm.window.decorView, R.id.tv_address) == "Gate 3" && rider.bike.alarms.single().isRead }
     }
 }
