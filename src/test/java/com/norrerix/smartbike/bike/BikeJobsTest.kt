@@ -156,7 +156,7 @@ class BikeJobsTest {
         state.bind(rider, own)
         signedIn()
         val qr = open(BikeQRCodeActivity::class.java)
-        Screen.idle()
+        Screen.idleUntil { qr.findViewById<ImageView>(R.id.image_qrcode).drawable != null }
         val image = qr.findViewById<ImageView>(R.id.image_qrcode).drawable as BitmapDrawable
         assertTrue(image.bitmap.width > 0)
         assertEquals(listOf(own.machineNo), state.shareUuids.values.toList())
