@@ -190,6 +190,11 @@ class BikeDetailJobsTest {
         state.bind(rider, second)
         signedIn()
         Glob.curMachineNo = second.machineNo
+        // the screen joins a bind-info load still running and then waits for its next BIND_INFO_UPDATE:
+        // the loads the sign-in started are let finish first
+        Screen.idleUntil { BindInfoModel.bindInfoList.size == 2 }
+        Thread.sleep(500)
+        Screen.idle()
         val controller = Robolectric.buildActivity(BindBikeListActivity::class.java).setup()
         val list = controller.get().findViewById<RecyclerView>(R.id.rcv_bind_bike)
         Screen.idleUntil { list.adapter!!.itemCount == 2 }
