@@ -146,7 +146,8 @@ object Backend {
     }
 
     fun handle(request: RecordedRequest): MockResponse {
-        val target = request.path ?: "/"
+        // The request line, since RecordedRequest.path drops an absolute-form target (plain http through the proxy) to "/".
+        val target = request.requestLine.split(" ").getOrNull(1) ?: "/"
         val url = HttpUrl.parse(if (target.startsWith("http")) target else "https://${request.getHeader("Host")}$target")
             ?: return MockResponse().setResponseCode(400)
         val fields = mutableMapOf<String, String>()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.activity.LocationActivity
 import com.norrerix.smartbike.custom.badgeview.QBadgeView
+import com.norrerix.smartbike.mvp.model.ImageModel
 import com.norrerix.smartbike.monitor.Rider.Companion.find
 import com.norrerix.smartbike.monitor.Rider.Companion.layOut
 import com.norrerix.smartbike.monitor.Rider.Companion.text
@@ -14,7 +15,9 @@ import com.norrerix.stubs.server.Message
 import com.norrerix.stubs.server.Place
 import com.norrerix.stubs.server.now
 import com.norrerix.stubs.server.time
+import com.youth.banner.Banner
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +71,23 @@ class CardsJobsTest {
         val badge = find(overlay, QBadgeView::class.java).single()
         until { ReflectionHelpers.getField<String>(badge, "badgeText") == "2" }
         assertEquals(View.VISIBLE, badge.visibility)
+    }
+
+    @Test
+    fun headCardShowsTheWheelImagesAndKeepsTheSplashImage() {
+        val png = java.io.ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        rider.state.images += mapOf("w1" to png, "w2" to png, "s1" to png)
+        rider.state.wheelImages += listOf("w1", "w2")
+        rider.state.homeImage = "s1"
+        val main = rider.signIn()
+        val images = { ReflectionHelpers.getField<List<Any>>(main.findViewById<Banner>(R.id.banner_bike), "images") }
+        until { images().size == 2 }
+        assertEquals(listOf("w1", "w2"), images().map { it.toString().substringAfter("imageId=") })
+        val splash = ImageModel.getSplashImageFile(rider.machineNo)
+        until { splash.exists() }
+        assertArrayEquals(png, splash.readBytes())
     }
 
     @Test
