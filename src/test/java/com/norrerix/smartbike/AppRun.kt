@@ -4,10 +4,13 @@ import android.app.Activity
 import android.content.Intent
 import com.norrerix.smartbike.activity.SplashActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.network.RetrofitClient
 import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.BackendState
+import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * The app as a rider meets it: the server stand-in running with a fresh state, SplashActivity
@@ -15,6 +18,24 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppRun {
     fun backend(): BackendState = BackendState().also { Backend.start().state = it }
+
+    /**
+     * Stops the server stand-in once the app's calls under way have come back and the main looper
+     * has handled them: the looper is emptied between tests while the app's objects live on, and
+     * an answer dropped there would leave a request joined for ever (Publisher).
+     */
+    fun stop() {
+        val client = ReflectionHelpers.getStaticField<Lazy<RetrofitClient>>(RetrofitClient::class.java, "instance\$delegate").value
+        val calls = (client.retrofit.callFactory() as OkHttpClient).dispatcher()
+        val end = System.currentTimeMillis() + 10_000
+        var quiet = 0
+        while (quiet < 5 && System.currentTimeMillis() < end) {
+            Screen.idle()
+            Thread.sleep(20)
+            quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0
+        }
+        Backend.stop()
+    }
 
     fun launch(): Activity = Robolectric.buildActivity(SplashActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get().also { Screen.idle() }

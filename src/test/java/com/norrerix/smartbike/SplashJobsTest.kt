@@ -8,7 +8,6 @@ import com.norrerix.smartbike.activity.MainActivity
 import com.norrerix.smartbike.activity.WebActivity
 import com.norrerix.smartbike.dialog.PrivacyDialog
 import com.norrerix.smartbike.mvp.model.AccountModel
-import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -29,7 +28,7 @@ class SplashJobsTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun disagreeingClosesTheSplash() {

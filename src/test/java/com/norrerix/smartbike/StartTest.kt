@@ -1,7 +1,6 @@
 package com.norrerix.smartbike
 
 import com.norrerix.smartbike.activity.MainActivity
-import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun agreeingToThePrivacyTermsOpensTheMainScreen() {

@@ -15,7 +15,6 @@ import com.norrerix.smartbike.activity.PasswordLoginActivity
 import com.norrerix.smartbike.activity.SetPasswordActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.AuthCodeModel
-import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.BackendState
 import org.junit.After
 import org.junit.Before
@@ -42,7 +41,7 @@ abstract class AccountRun {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     /** Server answers come on Rx's threads: idles the main looper until [done] holds. */
     protected fun waitFor(done: () -> Boolean) {

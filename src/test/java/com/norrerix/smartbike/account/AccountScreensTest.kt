@@ -22,7 +22,6 @@ import com.norrerix.smartbike.activity.UserImageActivity
 import com.norrerix.smartbike.activity.UserInfoActivity
 import com.norrerix.smartbike.activity.UserSettingsActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
-import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.BackendState
 import com.norrerix.stubs.server.User
 import org.junit.After
@@ -55,7 +54,7 @@ class AccountScreensTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(100) { if (done()) return; Thread.sleep(50); Screen.idle() }

@@ -10,7 +10,6 @@ import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.InputAccountActivity
 import com.norrerix.smartbike.activity.MainActivity
-import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +24,7 @@ import java.util.Locale
 @RunWith(RobolectricTestRunner::class)
 class OnePassSignInTest {
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun theSimsNumberSignsInAtTheStart() {
@@ -47,7 +46,7 @@ class OnePassSignInTest {
 @RunWith(RobolectricTestRunner::class)
 class SelectLoginWayTest {
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun theAccountWayOpensTheAccountPage() {

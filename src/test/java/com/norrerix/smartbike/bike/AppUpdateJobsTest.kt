@@ -8,7 +8,6 @@ import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.config.Constant
-import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -34,7 +33,7 @@ class AppUpdateJobsTest {
     private val state = AppRun.backend()
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun mainScreenOffersTheNewAppAndInstallsItsDownload() {

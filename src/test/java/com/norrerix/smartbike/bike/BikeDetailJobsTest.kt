@@ -26,7 +26,6 @@ import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.smartbike.utils.UrlUtil
-import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -60,7 +59,7 @@ class BikeDetailJobsTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     private fun signedIn() {
         AppRun.startAgreed()

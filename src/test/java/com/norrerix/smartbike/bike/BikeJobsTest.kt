@@ -19,7 +19,6 @@ import com.norrerix.smartbike.activity.BindManagerActivity
 import com.norrerix.smartbike.activity.ModifyNicknameActivity
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
-import com.norrerix.stubs.server.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -42,7 +41,7 @@ class BikeJobsTest {
     private val shared = state.addMachine("860000002")
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     /** Starts the app, signs the rider in and returns the main screen on its Me tab. */
     private fun signedIn(): Activity {

@@ -16,7 +16,6 @@ import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.ble.BleConnectOnSubscribe
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
-import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.Firmware
 import com.norrerix.stubs.server.OtaProgress
 import com.norrerix.tbitblesdk.Bike.TbitBle
@@ -64,7 +63,7 @@ class OtaJobsTest {
         RxJavaPlugins.setComputationSchedulerHandler(null)
         TbitBle.disConnect()
         bike.leaveRange()
-        Backend.stop()
+        AppRun.stop()
     }
 
     private fun settings(): Activity {

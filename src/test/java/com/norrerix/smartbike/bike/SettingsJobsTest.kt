@@ -20,7 +20,6 @@ import com.norrerix.smartbike.ble.AutoLockDistance
 import com.norrerix.smartbike.ble.BleConnectOnSubscribe
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
-import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.Scheme
 import com.norrerix.stubs.server.Scope
 import com.norrerix.tbitblesdk.Bike.TbitBle
@@ -61,7 +60,7 @@ class SettingsJobsTest {
     fun tearDown() {
         TbitBle.disConnect()
         bike.leaveRange()
-        Backend.stop()
+        AppRun.stop()
     }
 
     /** Signs the rider in with the bike's [functions] and returns the main screen. */

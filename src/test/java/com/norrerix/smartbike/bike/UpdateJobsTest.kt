@@ -8,7 +8,6 @@ import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AboutActivity
 import com.norrerix.smartbike.config.Constant
-import com.norrerix.stubs.server.Backend
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.unimp.config.UniMPReleaseConfiguration
 import org.junit.After
@@ -44,7 +43,7 @@ class UpdateJobsTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     /** A mini-program package whose manifest carries version [code]. */
     private fun wgt(code: Int): ByteArray = ByteArrayOutputStream().also { bytes ->

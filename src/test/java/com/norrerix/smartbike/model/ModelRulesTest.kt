@@ -11,7 +11,6 @@ import com.norrerix.smartbike.mvp.model.MachineStatusModel
 import com.norrerix.smartbike.mvp.model.PasswordModel
 import com.norrerix.smartbike.network.ErrHandler
 import com.norrerix.smartbike.utils.DefaultLocalLoader
-import com.norrerix.stubs.server.Backend
 import com.norrerix.tbitblesdk.Bike.TbitBle
 import com.norrerix.tbitblesdk.device.FakeBike
 import io.reactivex.Observable
@@ -35,7 +34,7 @@ class ModelRulesTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     class Settings {
         var autoUnlock: Boolean by DefaultLocalLoader("AUTO_UNLOCK_TEST", false, Boolean::class.javaObjectType)

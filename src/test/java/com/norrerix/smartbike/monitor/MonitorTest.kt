@@ -5,7 +5,6 @@ import android.app.Activity
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.Screen
-import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.Machine
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -23,7 +22,7 @@ class MonitorTest {
     private lateinit var bike: Machine
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     private fun signedIn(): Activity {
         val state = AppRun.backend()

@@ -14,7 +14,6 @@ import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.service.AutoLockService
-import com.norrerix.stubs.server.Backend
 import com.norrerix.tbitblesdk.Bike.TbitBle
 import com.norrerix.tbitblesdk.device.FakeBike
 import org.robolectric.Robolectric
@@ -64,7 +63,7 @@ class Rider(val machineNo: String, vararg functions: String) {
     fun close() {
         TbitBle.disConnect()
         fake.leaveRange()
-        Backend.stop()
+        AppRun.stop()
     }
 
     companion object {

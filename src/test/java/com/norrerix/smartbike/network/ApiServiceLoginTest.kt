@@ -25,7 +25,7 @@ class ApiServiceLoginTest {
     }
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     @Test
     fun signInWithPasswordThenWrongPassword() {

@@ -14,7 +14,6 @@ import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.db.DbManager
-import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.Machine
 import com.norrerix.tbitblesdk.Bike.TbitBle
 import com.norrerix.tbitblesdk.device.FakeBike
@@ -43,7 +42,7 @@ abstract class BackgroundRun {
     @After
     fun tearDown() {
         if (::bike.isInitialized) bike.leaveRange()
-        Backend.stop()
+        AppRun.stop()
     }
 
     /** The app started and signed in, the bound bike chosen and in range with the key the server gives the app. */
