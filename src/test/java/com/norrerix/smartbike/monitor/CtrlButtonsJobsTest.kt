@@ -2,6 +2,8 @@ package com.norrerix.smartbike.monitor
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.CheckedTextView
@@ -9,6 +11,7 @@ import android.widget.TextView
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
+import com.norrerix.smartbike.utils.DeviceIdUtil
 import com.norrerix.smartbike.monitor.Rider.Companion.until
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -92,9 +95,9 @@ class CtrlButtonsJobsTest {
     }
 
     @Test
-    fun noSenseBondByVibrationIsSetOnTheBikeAndThePairingHelpShowsTheMachine() {
+    fun noSenseBondByVibrationIsSetOnTheBikeAndRemovedAgain() {
         fake.putInRange()
-        rider.signIn()
+        val bond = rider.signIn().findViewById<CheckedTextView>(R.id.tv_bond)
         rider.connect()
         Screen.click(R.id.tv_bond)
         Screen.click(R.id.text_no_sense_by_vibration)
@@ -104,5 +107,16 @@ class CtrlButtonsJobsTest {
         assertEquals(rider.user.userId, fake.bondUserId)
         Screen.click(R.id.text_confirm)
         assertEquals(null, pairHelp())
+
+        // The rider pairs the bike in the system's settings, as the help asks.
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice(DeviceIdUtil.getMac(rider.machineNo))))
+        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
+        until { bond.isChecked }
+        Screen.click(R.id.tv_bond)
+        Screen.click(android.R.id.button1)
+        until { fake.noSenseType == 0 }
+        assertEquals(-1, fake.bondUserId)
+        until { !bond.isChecked }
     }
 }
