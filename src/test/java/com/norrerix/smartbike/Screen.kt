@@ -35,7 +35,7 @@ object Screen {
     }
 
     /** The shown windows, the activity's first and the dialogs over it after. */
-    private fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
+    fun windows(): List<View> = WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }
             .sortedBy { (it.layoutParams as? WindowManager.LayoutParams)?.type ?: 0 }
 
     fun texts(): String = windows().joinToString("\n---\n") { root ->

@@ -5,6 +5,8 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
@@ -17,6 +19,8 @@ import com.norrerix.smartbike.activity.MessageActivity
 import com.norrerix.smartbike.activity.SimPackageActivity
 import com.norrerix.smartbike.activity.WebActivity
 import com.norrerix.smartbike.fragment.ServiceFragment
+import com.norrerix.smartbike.monitor.Rider
+import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Alarm
 import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.BackendState
@@ -49,7 +53,7 @@ abstract class SignedInRun {
     val app get() = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = Backend.stop()
+    fun tearDown() = AppRun.stop()
 
     fun start(): FragmentActivity {
         AppRun.signIn("13900000001", "secret1")
@@ -161,6 +165,43 @@ class MessagesTest : SignedInRun() {
 
         Robolectric.buildActivity(MessageActivity::class.java).setup()
         waitFor { "Battery low" in Screen.texts() }
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesLoadMoreTest : SignedInRun() {
+    @Test
+    fun reachingTheListsEndLoadsTheNextPageIntoTheSameDay() {
+        repeat(12) { machine.messages += Message(machine.machineNo, 1, "Message ${it + 1}") }
+        start()
+        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val list = screen.findViewById<RecyclerView>(R.id.rcv_message)
+        waitFor { list.adapter!!.itemCount == 2 }
+        // Laid out whole, the list shows its load-more row, which asks for page 2 (10 a page).
+        waitFor { Rider.layOut(list); list.adapter!!.itemCount == 1 }
+        Rider.layOut(list)
+        val shown = Screen.texts().lines().mapNotNull { Regex("^(Message \\d+) ").find(it)?.groupValues?.get(1) }
+        assertEquals((1..12).map { "Message $it" }.toSet(), shown.toSet())
+        assertEquals(12, shown.size)
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+class MessagesBikeChoiceTest : SignedInRun() {
+    @Test
+    fun choosingAnotherBikeListsItsMessages() {
+        val other = state.addMachine("862000000000002").also { state.bind(user, it) }
+        machine.messages += Message(machine.machineNo, 1, "Battery low")
+        other.messages += Message(other.machineNo, 1, "Tyre pressure low")
+        start()
+        val screen = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        waitFor { "Battery low" in Screen.texts() }
+        Screen.click(R.id.text_machine)
+        Rider.find(Screen.windows().last(), RadioButton::class.java).first { it.text == BindInfoModel.getBindName(other.machineNo) }
+                .let { (it.parent as View).performClick() }
+        waitFor { "Tyre pressure low" in Screen.texts() }
+        assertFalse("Battery low" in Screen.texts())
+        assertEquals(BindInfoModel.getBindName(other.machineNo), screen.findViewById<TextView>(R.id.text_machine).text.toString())
     }
 }
 
