@@ -1,15 +1,21 @@
 package com.norrerix.smartbike.service
 
+import android.Manifest
+import android.app.Activity
+import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import cn.jpush.android.api.JPushInterface
 import cn.jpush.android.api.NotificationMessage
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
+import com.norrerix.preview.ImagePreviewActivity
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
@@ -30,6 +36,7 @@ import com.norrerix.stubs.server.PushMsg
 import com.norrerix.stubs.server.SimFee
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -39,6 +46,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 /**
@@ -94,6 +102,13 @@ class ServiceTabTest : SignedInRun() {
 
         Screen.click(R.id.cl_msg_notify)
         assertEquals("pages/messageNotification/messageNotification", DCUniMPSDK.getInstance().openedUniMP!!.path)
+        Screen.click(R.id.cl_sim_renewal)
+        assertEquals("pages/renew/renew", DCUniMPSDK.getInstance().openedUniMP!!.path)
+        Screen.click(R.id.cl_service_outlet)
+        assertEquals("pages/serviceNetwork/serviceNetwork", DCUniMPSDK.getInstance().openedUniMP!!.path)
+        // The banner turns to its second page after its delay, and the texts under it follow.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(app.getString(R.string.using_help_title), service.requireView().findViewById<TextView>(R.id.text_icon_title).text.toString())
     }
 }
 
@@ -208,13 +223,28 @@ class MessagesBikeChoiceTest : SignedInRun() {
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest : SignedInRun() {
     @Test
-    fun feedbackIsSubmittedWithTheChosenReason() {
+    fun feedbackIsSubmittedWithTheChosenReasonAndPicture() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         start()
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val grid = feedback.findViewById<RecyclerView>(R.id.rcv_image)
+        Rider.layOut(grid)
+        grid.getChildAt(0).performClick()
+        val picture = File(feedback.cacheDir, "squeak.png").apply {
+            outputStream().use { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        val request = shadowOf(feedback).nextStartedActivityForResult
+        shadowOf(feedback).receiveResult(request.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = picture.path })))
+        Screen.idle()
+        Rider.layOut(grid)
+        grid.getChildAt(0).performClick()
+        assertEquals(ImagePreviewActivity::class.java.name, shadowOf(feedback).nextStartedActivity.component!!.className)
+
         feedback.findViewById<EditText>(R.id.edit_addition).setText("Saddle squeaks")
         Screen.click(R.id.btn_submit)
         waitFor { state.feedback.isNotEmpty() }
         assertEquals("Saddle squeaks", state.feedback.single()["content"])
+        assertArrayEquals(picture.readBytes(), state.images[(state.feedback.single()["images"] as List<*>).single()])
         waitFor { feedback.isFinishing }
     }
 }
