@@ -7,19 +7,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.norrerix.smartbike.AppRun
-import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.BleOtaActivity
 import com.norrerix.smartbike.activity.NetOtaActivity
 import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.ble.BleConnectOnSubscribe
-import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Firmware
 import com.norrerix.stubs.server.OtaProgress
-import com.norrerix.tbitblesdk.Bike.TbitBle
-import com.norrerix.tbitblesdk.device.FakeBike
 import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
@@ -42,35 +39,24 @@ import org.robolectric.shadows.ShadowEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DownloadService::class])
 class OtaJobsTest {
-    private val key = "0A1B2C3D4E5F6071"
     private val app = RuntimeEnvironment.getApplication()
-    private val state = AppRun.backend()
-    private val rider = state.addUser(phone = "13800138000", password = "secret88")
     // A number of its own per test: the app keeps each bike's state by number for the whole run.
-    private val own = state.addMachine("8600003%02d".format(++made)).apply { secret = key }
-    private val bike = FakeBike(own.machineNo, key)
+    private val rider = Rider("8600003%02d".format(++made))
+    private val state = rider.state
+    private val own = rider.bike
+    private val bike = rider.fake
 
     @Before
-    fun fresh() {
-        Glob.agreePrivacy = false
-        AccountModel.token = null
-        state.bind(rider, own)
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-    }
+    fun storage() = ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
 
     @After
     fun tearDown() {
         RxJavaPlugins.setComputationSchedulerHandler(null)
-        TbitBle.disConnect()
-        bike.leaveRange()
-        AppRun.stop()
+        rider.close()
     }
 
     private fun settings(): Activity {
-        AppRun.startAgreed()
-        AppRun.signIn("13800138000", "secret88")
-        val load = BindInfoModel.getBindInfoNow(false).test()
-        Screen.idleUntil { load.isTerminated && Glob.vehicleState?.machineNO == own.machineNo }
+        rider.signIn()
         return Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)
                 .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
                 .setup().get().also { Screen.idle() }
@@ -85,7 +71,7 @@ class OtaJobsTest {
         own.bleOtaProtocol = 1
         bike.putInRange()
         val hub = settings()
-        Observable.create(BleConnectOnSubscribe(own.machineNo, key)).test().also { Screen.idle() }.assertValue(0)
+        Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
 
         Screen.click(R.id.ll_ota)
         val ota = AppRun.next(hub)
@@ -141,7 +127,7 @@ class OtaJobsTest {
         own.bleOtaProtocol = 1
         bike.putInRange()
         val hub = settings()
-        Observable.create(BleConnectOnSubscribe(own.machineNo, key)).test().also { Screen.idle() }.assertValue(0)
+        Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
         Screen.click(R.id.ll_ota)
         val ota = AppRun.next(hub)
         Screen.idleUntil { Screen.texts().contains(app.getString(R.string.currently_the_latest_version)) }

@@ -18,19 +18,16 @@ import com.norrerix.smartbike.activity.BondDistanceSettingsActivity
 import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.ble.AutoLockDistance
 import com.norrerix.smartbike.ble.BleConnectOnSubscribe
-import com.norrerix.smartbike.mvp.model.AccountModel
+import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Scheme
 import com.norrerix.stubs.server.Scope
-import com.norrerix.tbitblesdk.Bike.TbitBle
-import com.norrerix.tbitblesdk.device.FakeBike
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -42,35 +39,19 @@ import org.robolectric.shadows.ShadowToast
 /** The bike's settings hub and its settings screens: values land on the server or on the bike. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
-    private val key = "0A1B2C3D4E5F6071"
-    private val state = AppRun.backend()
-    private val rider = state.addUser(phone = "13800138000", password = "secret88")
     // A number of its own per test: the app keeps each bike's state by number for the whole run.
-    private val own = state.addMachine("8600001%02d".format(++made)).apply { secret = key }
-    private val bike = FakeBike(own.machineNo, key)
-
-    @Before
-    fun fresh() {
-        Glob.agreePrivacy = false
-        AccountModel.token = null
-        state.bind(rider, own)
-    }
+    private val rider = Rider("8600001%02d".format(++made))
+    private val state = rider.state
+    private val own = rider.bike
+    private val bike = rider.fake
 
     @After
-    fun tearDown() {
-        TbitBle.disConnect()
-        bike.leaveRange()
-        AppRun.stop()
-    }
+    fun tearDown() = rider.close()
 
     /** Signs the rider in with the bike's [functions] and returns the main screen. */
     private fun signedIn(vararg functions: String): Activity {
         own.functions += functions
-        val main = AppRun.startAgreed()
-        AppRun.signIn("13800138000", "secret88")
-        val load = BindInfoModel.getBindInfoNow(false).test()
-        Screen.idleUntil { load.isTerminated && Glob.vehicleState?.machineNO == own.machineNo }
-        return main
+        return rider.signIn()
     }
 
     private fun <T : Activity> withBike(type: Class<T>) = Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)
@@ -98,7 +79,7 @@ class SettingsJobsTest {
 
     private fun connect() {
         bike.putInRange()
-        Observable.create(BleConnectOnSubscribe(own.machineNo, key)).test().also { Screen.idle() }.assertValue(0)
+        Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
     }
 
     private fun save(screen: Activity) = screen.onOptionsItemSelected(RoboMenuItem(R.id.action_save)).also { Screen.idle() }
@@ -217,7 +198,7 @@ class SettingsJobsTest {
         // Without adverts: the main screen's advert row is not part of this job.
         own.advertHidden = true
         val added = state.addMachine("8600002%02d".format(made)).apply { advertHidden = true }
-        state.bind(rider, added)
+        state.bind(rider.user, added)
         val answers = fromMiniProgram("unimp-updateDeviceInfo", JSONObject().fluentPut("machineNo", added.machineNo))
         Screen.idleUntil { answers.isNotEmpty() }
         assertTrue(answers.single().toString().contains("ok"))

@@ -49,7 +49,7 @@ class Rider(val machineNo: String, vararg functions: String) {
         AccountModel.token = null
         val main = AppRun.startAgreed()
         AppRun.signIn("13800000002", "secret2")
-        until { Glob.vehicleState != null && Glob.curMachineNo == machineNo }
+        until { Glob.curMachineNo == machineNo && Glob.vehicleState?.machineNO == machineNo }
         return main
     }
 
