@@ -5,7 +5,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
-import android.widget.EditText
 import android.widget.Switch
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
@@ -21,14 +20,10 @@ import com.norrerix.smartbike.activity.ModifyPasswordActivity
 import com.norrerix.smartbike.activity.UserImageActivity
 import com.norrerix.smartbike.activity.UserInfoActivity
 import com.norrerix.smartbike.activity.UserSettingsActivity
-import com.norrerix.smartbike.mvp.model.AccountModel
-import com.norrerix.stubs.server.BackendState
 import com.norrerix.stubs.server.User
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,25 +36,9 @@ import java.time.Duration
 
 /** The other-version account screens, started directly while signed in, and the Me tab's foot. */
 @RunWith(RobolectricTestRunner::class)
-class AccountScreensTest {
-    private val phone = "13912345678"
+class AccountScreensTest : AccountRun() {
     private val mail = "ann@rider.example"
-    private lateinit var state: BackendState
     private lateinit var user: User
-
-    @Before
-    fun fresh() {
-        Glob.agreePrivacy = false
-        AccountModel.logout()
-    }
-
-    @After
-    fun tearDown() = AppRun.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) { if (done()) return; Thread.sleep(50); Screen.idle() }
-        error("timed out")
-    }
 
     private fun signIn() {
         state = AppRun.backend()
@@ -72,11 +51,6 @@ class AccountScreensTest {
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T {
         signIn()
         return Robolectric.buildActivity(type, intent).setup().get().also { Screen.idle() }
-    }
-
-    private fun type(activity: Activity, id: Int, text: String) {
-        activity.findViewById<EditText>(id).setText(text)
-        Screen.idle()
     }
 
     private fun code(to: String) = state.sentCodes.last { it.to == to }.code

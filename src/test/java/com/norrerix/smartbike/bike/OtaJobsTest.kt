@@ -62,19 +62,23 @@ class OtaJobsTest {
                 .setup().get().also { Screen.idle() }
     }
 
-    @Test
-    fun bleOtaSendsTheHostsFirmwareToTheBike() {
-        val image = ByteArray(1000) { (it * 7).toByte() }
-        state.files["ota.example/fw/ble-2.0.0.bin"] = image
-        val firmware = Firmware("EXBLE", "2.0.0", "https://ota.example/fw/ble-2.0.0.bin", image.size, 0).also { state.firmwares += it }
+    /** Opens the OTA screen from the settings hub with the bike connected over BLE. */
+    private fun bleOta(): Activity {
         state.otaApps[app.getString(R.string.ota_appid)] = app.getString(R.string.ota_secret)
         own.bleOtaProtocol = 1
         bike.putInRange()
         val hub = settings()
         Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
-
         Screen.click(R.id.ll_ota)
-        val ota = AppRun.next(hub)
+        return AppRun.next(hub)
+    }
+
+    @Test
+    fun bleOtaSendsTheHostsFirmwareToTheBike() {
+        val image = ByteArray(1000) { (it * 7).toByte() }
+        state.files["ota.example/fw/ble-2.0.0.bin"] = image
+        val firmware = Firmware("EXBLE", "2.0.0", "https://ota.example/fw/ble-2.0.0.bin", image.size, 0).also { state.firmwares += it }
+        val ota = bleOta()
         assertTrue(ota is BleOtaActivity)
         Screen.idleUntil { ota.findViewById<TextView>(R.id.text_version).text.isNotEmpty() }
         assertEquals("2.0.0", ota.findViewById<TextView>(R.id.text_version).text.toString())
@@ -123,13 +127,7 @@ class OtaJobsTest {
 
     @Test
     fun bleOtaSaysTheBikeIsUpToDateWithoutNewFirmware() {
-        state.otaApps[app.getString(R.string.ota_appid)] = app.getString(R.string.ota_secret)
-        own.bleOtaProtocol = 1
-        bike.putInRange()
-        val hub = settings()
-        Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
-        Screen.click(R.id.ll_ota)
-        val ota = AppRun.next(hub)
+        val ota = bleOta()
         Screen.idleUntil { Screen.texts().contains(app.getString(R.string.currently_the_latest_version)) }
         assertEquals(View.INVISIBLE, ota.findViewById<View>(R.id.button_update).visibility)
         assertEquals("1.0.0", own.firmware["EXBLE"])
