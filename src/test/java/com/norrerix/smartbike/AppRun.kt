@@ -9,6 +9,7 @@ import com.norrerix.stubs.server.Backend
 import com.norrerix.stubs.server.BackendState
 import okhttp3.OkHttpClient
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
@@ -25,6 +26,12 @@ object AppRun {
      * an answer dropped there would leave a request joined for ever (Publisher).
      */
     fun stop() {
+        settle()
+        Backend.stop()
+    }
+
+    /** Waits until the app has no call under way and the main looper has handled the answers. */
+    private fun settle() {
         val client = ReflectionHelpers.getStaticField<Lazy<RetrofitClient>>(RetrofitClient::class.java, "instance\$delegate").value
         val calls = (client.retrofit.callFactory() as OkHttpClient).dispatcher()
         val end = System.currentTimeMillis() + 10_000
@@ -34,7 +41,6 @@ object AppRun {
             Thread.sleep(20)
             quiet = if (calls.runningCallsCount() == 0) quiet + 1 else 0
         }
-        Backend.stop()
     }
 
     fun launch(): Activity = Robolectric.buildActivity(SplashActivity::class.java,
@@ -55,10 +61,20 @@ object AppRun {
         return Robolectric.buildActivity(type, intent).setup().get().also { Screen.idle() }
     }
 
-    /** Signs in through the app's own account model, as the sign-in screens do. */
+    /**
+     * Signs in through the app's own account model, as the sign-in screens do. The polls of an
+     * earlier test's screens still tick with the old token; an answer "not signed in" that comes
+     * back after this sign-in signs the rider out again (NetworkMapper), so it signs in once more.
+     */
     fun signIn(phone: String, password: String) {
-        val login = AccountModel.login(phone = phone, countryCode = "86", password = password, loginType = 11).test()
-        Screen.idleUntil { login.isTerminated }
-        login.assertNoErrors()
+        while (true) {
+            val login = AccountModel.login(phone = phone, countryCode = "86", password = password, loginType = 11).test()
+            Screen.idleUntil { login.isTerminated }
+            login.assertNoErrors()
+            settle()
+            if (Glob.isLogin) return
+            // the sign-out opened the sign-in screen
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities()
+        }
     }
 }
