@@ -31,7 +31,7 @@ object AppRun {
     }
 
     /** Waits until the app has no call under way and the main looper has handled the answers. */
-    private fun settle() {
+    fun settle() {
         val client = ReflectionHelpers.getStaticField<Lazy<RetrofitClient>>(RetrofitClient::class.java, "instance\$delegate").value
         val calls = (client.retrofit.callFactory() as OkHttpClient).dispatcher()
         val end = System.currentTimeMillis() + 10_000

@@ -198,6 +198,8 @@ class SettingsJobsTest {
         // Without adverts: the main screen's advert row is not part of this job.
         own.advertHidden = true
         val added = state.addMachine("8600002%02d".format(made)).apply { advertHidden = true }
+        // a bind list still under way from before the binding would be joined by the event's own request
+        AppRun.settle()
         state.bind(rider.user, added)
         val answers = fromMiniProgram("unimp-updateDeviceInfo", JSONObject().fluentPut("machineNo", added.machineNo))
         Screen.idleUntil { answers.isNotEmpty() }

@@ -17,6 +17,7 @@ import com.norrerix.smartbike.monitor.Rider.Companion.text
 import com.norrerix.smartbike.monitor.Rider.Companion.until
 import com.norrerix.stubs.server.Alarm
 import com.norrerix.stubs.server.Ride
+import com.norrerix.stubs.server.day as dayStart
 import com.norrerix.stubs.server.now
 import lecho.lib.hellocharts.view.LineChartView
 import org.junit.After
@@ -35,14 +36,15 @@ class StatsAlarmJobsTest {
     private val rider = Rider("861000000000004")
     private val machineNo = rider.machineNo
     private val day = 86_400_000L
+    /** A moment of today that has passed, at any hour: rides that start there are today's for the server. */
+    private val today = now().let { dayStart(it) + (it - dayStart(it)) / 2 }
 
     @After
     fun tearDown() = rider.close()
 
     @Test
     fun statisticsChartTheWeeksRides() {
-        val t = now() - 60_000
-        rider.bike.rides += listOf(Ride(machineNo, t - 1_800_000, t, 4.5f), Ride(machineNo, t - day - 600_000, t - day, 2f))
+        rider.bike.rides += listOf(Ride(machineNo, today, today + 1_800_000, 4.5f), Ride(machineNo, today - day, today - day + 600_000, 2f))
         rider.signIn()
         val stats = Robolectric.buildActivity(StatisticsActivity::class.java).setup().get()
         until { text(stats.window.decorView, R.id.tv_distance) == "4.5" }
@@ -72,9 +74,8 @@ class StatsAlarmJobsTest {
     fun leaderBoardRanksTheRidersByTodaysMileage() {
         val other = rider.state.addUser(phone = "13900000009").apply { name = "Alice" }
         val bike2 = rider.state.addMachine("861000000000099").also { rider.state.bind(other, it) }
-        val t = now() - 60_000
-        rider.bike.rides += Ride(machineNo, t - 600_000, t, 3f)
-        bike2.rides += Ride(bike2.machineNo, t - 600_000, t, 9f)
+        rider.bike.rides += Ride(machineNo, today, today + 600_000, 3f)
+        bike2.rides += Ride(bike2.machineNo, today, today + 600_000, 9f)
         rider.signIn()
         val board = Robolectric.buildActivity(LeaderBoardActivity::class.java).setup().get()
         until { text(board.window.decorView, R.id.text_no1_name) == "Alice" }
