@@ -98,7 +98,11 @@ val recordRoutes = routes {
     }
     "eFence/bind.do" { fence().machines += bound().machineNo; null }
     "eFence/unbind.do" { fence().machines -= bound().machineNo; null }
-    "alarmMsg/getAlarmMsgST.do" { bound().alarms.maxByOrNull { it.createTimeST } }
+    "alarmMsg/getAlarmMsgST.do" {
+        bound().alarms.maxByOrNull { it.createTimeST }?.let { a ->
+            Backend.gson.toJsonTree(a).asJsonObject.apply { addProperty("adress", a.adress ?: state.addressAt(a.lat, a.lon)) }
+        }
+    }
     "alarmMsg/readAlarmMsg.do" {
         (bound().alarms.find { it.msgId == str("msgId") } ?: throw Fail(Err.NOT_FOUND, "Alarm not found")).isRead = true
         null
@@ -137,9 +141,7 @@ val recordRoutes = routes {
     "mileage/findMileage.do" { user.let { page(board()) { it } } }
     "map/getAdd.do" {
         user
-        val lat = double("lat") ?: 0.0
-        val lon = double("lon") ?: 0.0
-        state.places.map { it to km(lat, lon, it.lat, it.lon) }.filter { it.second < 1.0 }.minByOrNull { it.second }?.first?.name ?: ""
+        state.addressAt(double("lat") ?: 0.0, double("lon") ?: 0.0)
     }
     "net/getNetList.do" { user.let { outlets(state.outlets) } }
     "net/getByName.do" { user.let { outlets(state.outlets.filter { it.name.contains(str("name"), true) }) } }

@@ -231,13 +231,17 @@ class BackendState {
     fun addMachine(machineNo: String) = Machine(nextId(), machineNo).also { machines[machineNo] = it }
 
     fun bind(user: User, machine: Machine, master: Boolean = true) =
-        Binding(nextId(), machine.machineId, user.userId, if (master) 1 else 0).also { bindings += it }
+        Binding(nextId(), machine.machineId, user.userId, if (master) 1 else 0).also { it.nickName = machine.machineNo; bindings += it }
 
     fun binding(user: User, machine: Machine) = bindings.find { it.userId == user.userId && it.machineId == machine.machineId }
 
     fun machineOf(binding: Binding) = machines.values.first { it.machineId == binding.machineId }
 
     fun machinesOf(user: User) = bindings.filter { it.userId == user.userId }.map { machineOf(it) }
+
+    /** The name of the place within 1 km nearest to the point, or "". */
+    fun addressAt(lat: Double, lon: Double) =
+        places.map { it to km(lat, lon, it.lat, it.lon) }.filter { it.second < 1.0 }.minByOrNull { it.second }?.first?.name ?: ""
 
     fun userByAccount(account: String?) = users.values.find { account != null && (it.phone == account || it.mail == account) }
 

@@ -2053,8 +2053,6 @@ public final class R {
         public static final int MyDialog = 0x7f14018d;
         public static final int Theme_ActivityDialogStyle = 0x7f140280;
         public static final int Theme_Transparent = 0x7f1402ed;
-        public static final int picture_default_style = 0x7f140500;
-        public static final int picture_style = 0x7f140501;
         public static final int text_capitalize = 0x7f14051d;
         public static final int title_capitalize = 0x7f14051e;
 

@@ -13,6 +13,7 @@ import com.norrerix.smartbike.Glob;
 import com.norrerix.smartbike.activity.BindBikeListActivity;
 import com.norrerix.smartbike.activity.DashboardActivity;
 import com.norrerix.smartbike.activity.FindBikeActivity;
+import com.norrerix.smartbike.activity.LocationActivity;
 import com.norrerix.smartbike.activity.MainActivity;
 import com.norrerix.smartbike.activity.SettingsActivity;
 import com.norrerix.smartbike.bean.AlarmMsg;
@@ -221,6 +222,50 @@ public final class ApolloBinderGeneratorImpl implements ApolloBinderGenerator {
                         public void onNext(Object o) {
                             try {
                                 ((BindBikeListActivity) bindObject).onBindInfoUpdate();
+                            } catch (Exception e) {
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    }));
+        }
+        if (LocationActivity.class.isAssignableFrom(bindObject.getClass())) {
+            impl.add(Apollo.toFlowable(new String[]{"VEHICLE_STATE_UPDATE"})
+                    .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+                    .observeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+                    .subscribeWith(new DisposableSubscriber<Object>() {
+                        @Override
+                        public void onNext(Object o) {
+                            try {
+                                ((LocationActivity) bindObject).onVehicleStateUpdate();
+                            } catch (Exception e) {
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable t) {
+                        }
+
+                        @Override
+                        public void onComplete() {
+                        }
+                    }));
+        }
+        if (LocationActivity.class.isAssignableFrom(bindObject.getClass())) {
+            impl.add(Apollo.toFlowable(new String[]{"LOCATION_UPDATE"})
+                    .subscribeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.IO))
+                    .observeOn(Apollo.getSchedulerProvider().get(SchedulerProvider.Tag.MAIN))
+                    .subscribeWith(new DisposableSubscriber<Object>() {
+                        @Override
+                        public void onNext(Object o) {
+                            try {
+                                ((LocationActivity) bindObject).onLocationUpdate();
                             } catch (Exception e) {
                             }
                         }

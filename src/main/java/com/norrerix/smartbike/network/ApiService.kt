@@ -314,8 +314,7 @@ interface ApiService {
 
     /**
      * The response type allows data to be null even on a reply that arrives, so callers must check
-     * before use. The same holds for getBmsInfo, getAdvertSource, getAlarmMsg and
-     * getPolicyByMachineNo.
+     * before use. The same holds for getBmsInfo and getPolicyByMachineNo.
      */
     @FormUrlEncoded
     @POST("machine/getMachineStatusST.do")
@@ -667,16 +666,12 @@ interface ApiService {
     @POST("machineBound/createBoundUrl.do")
     fun createBoundUrl(@Field("token") token: String?, @Field("machineNo") machineNo: String?): Observable<UResponse<BindShareUrlInfo>>
 
-    /**
-     * The response type is UResponse<Unit?>, so data may be null on success.
-     */
     @FormUrlEncoded
     @POST("machineBound/boundChildByQrCode.do")
     fun bindChildByQRCode(@Field("token") token: String?, @Field("uuid") uuid: String?): Observable<UResponse<Unit>>
 
     /**
-     * Every phone and mail field, and newCode, is nullable and disappears from the form when null.
-     * Only token and code are always present.
+     * Every field is nullable and disappears from the form when null.
      */
     @FormUrlEncoded
     @POST("user/changeBound.do")
@@ -689,7 +684,7 @@ interface ApiService {
                       @Field("newCode") newCode: String?): Observable<UResponse<Unit?>>
 
     /**
-     * A null machineId leaves the key out of the body. newMachineNo and code are always sent.
+     * A null field leaves its key out of the body.
      */
     @FormUrlEncoded
     @POST("machineBound/replaceMachine.do")
