@@ -82,6 +82,8 @@ class BikeJobsTest {
         shared.advertHidden = true
         val main = signedIn()
         val list = main.findViewById<RecyclerView>(R.id.rcv_bind_bike)
+        // a bike with no nickname is listed by its number alone
+        assertEquals(shared.machineNo, row(list, R.id.text_machine, shared.machineNo).findViewById<TextView>(R.id.text_machine).text.toString())
 
         row(list, R.id.text_machine, shared.machineNo).performClick()
         settle()

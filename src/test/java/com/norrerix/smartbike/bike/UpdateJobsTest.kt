@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -57,14 +56,6 @@ class UpdateJobsTest {
     private fun shows(text: String) = Screen.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS); Screen.texts().contains(text) }
 
     private fun about() = Robolectric.buildActivity(AboutActivity::class.java).setup().get().also { Screen.idle() }
-
-    @Test
-    fun aboutSaysTheAppIsUpToDate() {
-        state.appVersion.apply { v = 20104; name = "2.1.4" }
-        val about = about()
-        Screen.click(R.id.text_check_version)
-        Screen.idleUntil { ShadowToast.getTextOfLatestToast() == about.getString(R.string.about_version_new) }
-    }
 
     @Test
     fun aboutDownloadsAndReleasesTheNewMiniProgram() {

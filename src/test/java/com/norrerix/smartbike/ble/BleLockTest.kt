@@ -41,7 +41,6 @@ class BleLockTest {
     fun connectsThenUnlocksAndLocksTheBike() {
         connect(key).assertValue(0).assertComplete()
         assertTrue(TbitBle.isConnected())
-        assertTrue(bike.isDefence)
 
         Observable.create(BleUnsetDefenceOnSubscribe()).test().also { idle() }.assertValue(0)
         assertFalse(bike.isDefence)

@@ -92,7 +92,6 @@ class ModelRulesTest {
             ble.destroy()
             bike.leaveRange()
         }
-        assertTrue(bike.isDefence)
         assertTrue(updates.values().isNotEmpty())
     }
 

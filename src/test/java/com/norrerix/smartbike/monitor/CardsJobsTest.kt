@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.norrerix.smartbike.R
+import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.LocationActivity
 import com.norrerix.smartbike.custom.badgeview.QBadgeView
 import com.norrerix.smartbike.mvp.model.ImageModel
@@ -91,14 +92,20 @@ class CardsJobsTest {
     }
 
     @Test
-    fun locationScreenShowsTheBikeAndItsAddress() {
+    fun locationScreenShowsTheBikeAndItsAddressAndFollowsIt() {
         rider.bike.moveTo(30.25, 120.15)
         rider.state.places += Place("12 Lake Road", 30.2501, 120.1502)
+        rider.state.places += Place("3 Hill Street", 30.3001, 120.2002)
         rider.signIn()
         val location = Robolectric.buildActivity(LocationActivity::class.java).setup().get()
         until { layOut(location.window.decorView); text(location.window.decorView, R.id.tv_address) == "12 Lake Road" }
-        val bike = find(location.window.decorView, PlainMapView::class.java).single().items.single { it.kind == PlainMapView.Item.MARKER && it.shown }
-        assertEquals(30.25, bike.at.lat(), 1e-6)
-        assertEquals(120.15, bike.at.lng(), 1e-6)
+        val bike = { find(location.window.decorView, PlainMapView::class.java).single().items.single { it.kind == PlainMapView.Item.MARKER && it.shown } }
+        assertEquals(30.25, bike().at.lat(), 1e-6)
+        assertEquals(120.15, bike().at.lng(), 1e-6)
+
+        // The bike moves; the screen follows the state the app polls every 15 s.
+        rider.bike.moveTo(30.30, 120.20)
+        Screen.idleUntil { text(location.window.decorView, R.id.tv_address) == "3 Hill Street" }
+        assertEquals(30.30, bike().at.lat(), 1e-6)
     }
 }

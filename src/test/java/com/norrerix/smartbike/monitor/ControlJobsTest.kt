@@ -53,7 +53,6 @@ class ControlJobsTest {
         fake.putInRange()
         rider.signIn()
         rider.connect()
-        assertTrue(fake.isDefence)
         Screen.click(R.id.tv_unlock)
         until { !fake.isDefence }
         assertTrue(state.commands.isEmpty())

@@ -16,6 +16,7 @@ import com.norrerix.smartbike.monitor.Rider.Companion.layOut
 import com.norrerix.smartbike.monitor.Rider.Companion.text
 import com.norrerix.smartbike.monitor.Rider.Companion.until
 import com.norrerix.stubs.server.Alarm
+import com.norrerix.stubs.server.Place
 import com.norrerix.stubs.server.Ride
 import com.norrerix.stubs.server.day as dayStart
 import com.norrerix.stubs.server.now
@@ -84,7 +85,8 @@ class StatsAlarmJobsTest {
     }
 
     private fun alarmCard(main: android.app.Activity): View {
-        val alarm = Alarm(machineNo, 1, "Shock detected", 30.25, 120.15, "Gate 3")
+        rider.state.places += Place("Gate 3", 30.2502, 120.1501)
+        val alarm = Alarm(machineNo, 1, "Shock detected", 30.25, 120.15)
         rider.bike.alarms += alarm
         val list = main.findViewById<RecyclerView>(R.id.rcv_item)
         until { layOut(list); find(list, TextView::class.java) { it.text == "Shock detected" }.isNotEmpty() }

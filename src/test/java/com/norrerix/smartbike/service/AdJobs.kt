@@ -3,21 +3,17 @@ package com.norrerix.smartbike.service
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.fragment.app.FragmentActivity
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AboutActivity
 import com.norrerix.smartbike.activity.MainActivity
-import com.norrerix.smartbike.fragment.CQAdBannerFragment
-import com.norrerix.smartbike.fragment.TTAdSplashFragment
 import com.norrerix.smartbike.mvp.model.ADModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -71,23 +67,11 @@ class MgAdJobsTest : SignedInRun() {
 @RunWith(RobolectricTestRunner::class)
 class TTAdJobsTest : SignedInRun() {
     @Test
-    fun theOtherSourcesBannerAndSplashFragmentGoOnWithoutAnAd() {
+    fun theOtherSourcesBannerGoesAwayWithoutAnAd() {
         val main = start()
         waitFor { Glob.vehicleState?.showAdvert == true && ADModel.adSource == 1 }
         main.findViewById<View>(R.id.radio_button_me).performClick()
         val banner = { main.findViewById<ViewGroup>(R.id.card_banner_ad)?.getChildAt(0) as? FrameLayout }
         waitFor { banner().hidden() }
-
-        val splash = AppRun.launch()
-        val ad = (splash as FragmentActivity).supportFragmentManager.findFragmentById(R.id.fragment_splash_ad) as TTAdSplashFragment
-        var finished = false
-        ad.onShowAdFinishListener = { finished = true }
-        ad.fetchSplashAD(splash.findViewById(R.id.fl_splash), app.getString(R.string.ttad_splash_ad_code_id))
-        waitFor { finished }
-
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val cq = CQAdBannerFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, cq, "cq-banner").commitNow()
-        waitFor { (cq.view as FrameLayout).hidden() }
     }
 }

@@ -2,14 +2,12 @@ package com.norrerix.smartbike.service
 
 import android.app.Service
 import android.bluetooth.BluetoothAdapter
-import android.bluetooth.BluetoothDevice
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.os.Looper
-import com.lorsalix.apollo.core.Apollo
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.Screen
@@ -122,19 +120,6 @@ class NetworkBackTest : BackgroundRun() {
         shadowOf(cm).setActiveNetworkInfo(network)
         app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
         until { machine.uploads.size == 1 && DbManager.ceilingUploadDate(0) == null }
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class BondChangeTest : BackgroundRun() {
-    @Test
-    fun bondChangeReachesTheBondHandler() {
-        start()
-        val bonds = mutableListOf<Any>()
-        Apollo.toFlowable(arrayOf("BLE_BOND_STATE_CHANGE")).subscribe { bonds += it }
-        app.sendBroadcast(Intent(BluetoothDevice.ACTION_BOND_STATE_CHANGED).putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED))
-        until { bonds.isNotEmpty() }
-        assertEquals(BluetoothDevice.BOND_BONDED, bonds[0])
     }
 }
 

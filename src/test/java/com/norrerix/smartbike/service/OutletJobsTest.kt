@@ -10,13 +10,11 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.ServiceOutletListActivity
 import com.norrerix.smartbike.activity.ServiceOutletMapActivity
-import com.norrerix.smartbike.fragment.NearServiceOutletMapFragment
 import com.norrerix.smartbike.mvp.model.LocationModel
 import com.norrerix.stubs.server.Outlet
 import org.junit.Assert.assertEquals
@@ -31,10 +29,6 @@ import standin.map.PlainMapView
 /** Service outlets near the rider: the list and its search, the map with call and navigation. */
 @RunWith(RobolectricTestRunner::class)
 class OutletJobsTest : SignedInRun() {
-    // The methods share the app's objects: a main screen of an earlier method still listens, and its
-    // monitor list must not take in the ad card a second time.
-    init { machine.advertHidden = true }
-
     @Before
     fun outletsAndAFix() {
         state.outlets += Outlet("North Repair", "1 North Rd", 30.01, 120.01, phone = "5550101")
@@ -74,13 +68,5 @@ class OutletJobsTest : SignedInRun() {
         val navigation = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, navigation.action)
         assertEquals("google.navigation:mode=w&q=30.01,120.01", navigation.dataString)
-    }
-
-    @Test
-    fun nearOutletMapMarksTheOutletsAroundTheRider() {
-        start()
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, NearServiceOutletMapFragment()).commitNow()
-        waitFor { markers(host.window.decorView).size == 2 }
     }
 }

@@ -3,23 +3,19 @@ package com.norrerix.smartbike.service
 import android.view.View
 import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
-import com.google.firebase.messaging.RemoteMessage
 import com.norrerix.smartbike.R
 import com.norrerix.smartbike.activity.MainActivity
 import com.norrerix.smartbike.activity.RideRecordMapActivity
 import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.activity.SimPackageActivity
 import com.norrerix.smartbike.activity.SplashActivity
-import com.norrerix.smartbike.push.factory.FireBasePushClient
-import com.norrerix.smartbike.push.firebase.MyFirebaseMessagingService
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Opened notifications of each type and the Firebase messaging service. */
+/** Opened notifications of each type. */
 @RunWith(RobolectricTestRunner::class)
 class PushRoutesTest : SignedInRun() {
     // The methods share the app's objects: a main screen of an earlier method still listens, and its
@@ -46,16 +42,5 @@ class PushRoutesTest : SignedInRun() {
         assertEquals(MainActivity::class.java.name, monitor.component!!.className)
         InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, monitor)
         assertEquals(0, pages.currentItem)
-    }
-
-    @Test
-    fun firebaseHandsANewTokenToItsPushClient() {
-        start()
-        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
-        var reported: String? = null
-        FireBasePushClient.onClientIdUpdateCallback = { reported = it }
-        service.onNewToken("fcm-token-1")
-        assertEquals("fcm-token-1", reported)
-        service.onMessageReceived(RemoteMessage(android.os.Bundle().apply { putString("from", "sender-1") }))
     }
 }

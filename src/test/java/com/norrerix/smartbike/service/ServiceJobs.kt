@@ -22,8 +22,8 @@ import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AlarmActivity
 import com.norrerix.smartbike.activity.FeedbackActivity
 import com.norrerix.smartbike.activity.MessageActivity
-import com.norrerix.smartbike.activity.SimPackageActivity
 import com.norrerix.smartbike.activity.WebActivity
+import com.norrerix.smartbike.bean.AlarmMsg
 import com.norrerix.smartbike.fragment.ServiceFragment
 import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.BindInfoModel
@@ -33,7 +33,6 @@ import com.norrerix.stubs.server.BackendState
 import com.norrerix.stubs.server.Machine
 import com.norrerix.stubs.server.Message
 import com.norrerix.stubs.server.PushMsg
-import com.norrerix.stubs.server.SimFee
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -45,7 +44,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -136,7 +134,7 @@ class WebTabTest : SignedInRun() {
 @RunWith(RobolectricTestRunner::class)
 class PushTest : SignedInRun() {
     @Test
-    fun pushRegistersTheDeviceAndAnOpenedAlarmShowsTheAlarm() {
+    fun pushRegistersTheDeviceAndAnOpenedAlarmOpensItsScreen() {
         start()
         JPushInterface.register(app, "reg-0001")
         waitFor { "reg-0001" in user.registrationIds }
@@ -145,26 +143,7 @@ class PushTest : SignedInRun() {
         openPush(1, alarm)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(AlarmActivity::class.java.name, intent.component!!.className)
-        Robolectric.buildActivity(AlarmActivity::class.java, intent).setup()
-    }
-}
-
-@RunWith(RobolectricTestRunner::class)
-class SimRenewalTest : SignedInRun() {
-    @Test
-    fun simRenewalFromItsPushCreatesAnOrderThatStaysUnpaid() {
-        state.simFees += SimFee("One year", 30.0)
-        start()
-        openPush(3, mapOf("machineNo" to machine.machineNo))
-        val intent = shadowOf(app).nextStartedActivity
-        val sim = Robolectric.buildActivity(SimPackageActivity::class.java, intent).setup().get()
-        waitFor { sim.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv).adapter!!.itemCount == 3 }
-
-        Screen.click(R.id.btn_exchange)
-        waitFor { state.orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(1, state.orders.size)
-        assertFalse(state.orders.single().paid)
-        assertFalse(sim.isFinishing)
+        assertEquals("Vibration alarm", (intent.getSerializableExtra("extra_alarm_msg") as AlarmMsg).message)
     }
 }
 

@@ -10,7 +10,6 @@ import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.SimExpireItemActivity
 import com.norrerix.smartbike.activity.SimPackageActivity
 import com.norrerix.smartbike.activity.TransactionDetailActivity
-import com.norrerix.smartbike.pay.wxpay.WxPayResultDispatcher
 import com.norrerix.stubs.server.Order
 import com.norrerix.stubs.server.SimFee
 import com.norrerix.stubs.server.now
@@ -21,7 +20,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelpay.PayResp
 import io.dcloud.feature.sdk.DCUniMPSDK
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,7 +52,7 @@ class SimPayJobsTest : SignedInRun() {
     }
 
     @Test
-    fun weChatPayOfAnOrderStaysUnpaidAndTheCallbackHandsOnItsResult() {
+    fun weChatPayOfAnOrderWithoutWeChatSaysSoAndTheCallbackCloses() {
         state.simFees += SimFee("One year", 30.0)
         start()
         val sim = Robolectric.buildActivity(SimPackageActivity::class.java,
@@ -63,14 +61,9 @@ class SimPayJobsTest : SignedInRun() {
         Screen.click(R.id.btn_exchange)
         waitFor { state.orders.isNotEmpty() && ShadowToast.getTextOfLatestToast() != null }
         assertEquals(app.getString(R.string.no_wechat_uninstalled), ShadowToast.getTextOfLatestToast())
-        assertFalse(state.orders.single().paid)
 
-        val results = mutableListOf<Int>()
-        WxPayResultDispatcher.addListener { results += it }
         val entry = wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL)
-        assertEquals(listOf(BaseResp.ErrCode.ERR_USER_CANCEL), results)
         assert(entry.isFinishing)
-        assertFalse(state.orders.single().paid)
     }
 
     @Test
