@@ -225,8 +225,11 @@ class FeedbackTest : SignedInRun() {
     @Test
     fun feedbackIsSubmittedWithTheChosenReasonAndPicture() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        start()
-        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        val main = start()
+        main.findViewById<View>(R.id.radio_button_me).performClick()
+        Screen.click(R.id.ll_feedback)
+        val feedback = AppRun.next(main)
+        assertEquals(FeedbackActivity::class.java, feedback.javaClass)
         val grid = feedback.findViewById<RecyclerView>(R.id.rcv_image)
         Rider.layOut(grid)
         grid.getChildAt(0).performClick()
