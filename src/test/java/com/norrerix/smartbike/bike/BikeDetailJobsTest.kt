@@ -23,6 +23,7 @@ import com.norrerix.smartbike.activity.BindChildActivity
 import com.norrerix.smartbike.activity.ChangeMachineActivity
 import com.norrerix.smartbike.activity.SelectBikeActivity
 import com.norrerix.smartbike.activity.SettingsActivity
+import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.smartbike.utils.UrlUtil
@@ -61,11 +62,13 @@ class BikeDetailJobsTest {
     @After
     fun tearDown() = AppRun.stop()
 
-    private fun signedIn() {
-        AppRun.startAgreed()
+    /** Starts the app, signs the rider in and returns the main screen once the bikes are loaded. */
+    private fun signedIn(): Activity {
+        val main = AppRun.startAgreed()
         AppRun.signIn("13800138000", "secret88")
         val load = BindInfoModel.getBindInfoNow(false).test()
         Screen.idleUntil { load.isTerminated }
+        return main
     }
 
     private fun <T : Activity> open(type: Class<T>, withBike: Boolean = true) = Robolectric.buildActivity(type,
@@ -129,8 +132,10 @@ class BikeDetailJobsTest {
     @Test
     fun pickedBikePictureIsUploaded() {
         state.bind(rider, own)
-        signedIn()
-        val image = open(BikeImageActivity::class.java)
+        val hub = Rider.bikeSettings(signedIn(), own.machineNo)
+        Screen.click(R.id.iv_image)
+        val image = AppRun.next(hub)
+        assertTrue(image is BikeImageActivity)
         Screen.click(R.id.btn_modify)
         val picked = File(app.cacheDir, "bike.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)) }
         val media = LocalMedia().apply { path = picked.path; mimeType = "image/png" }

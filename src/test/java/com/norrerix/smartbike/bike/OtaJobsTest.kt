@@ -1,7 +1,6 @@
 package com.norrerix.smartbike.bike
 
 import android.app.Activity
-import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import android.view.View
@@ -11,13 +10,9 @@ import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.BleOtaActivity
 import com.norrerix.smartbike.activity.NetOtaActivity
-import com.norrerix.smartbike.activity.SettingsActivity
-import com.norrerix.smartbike.ble.BleConnectOnSubscribe
 import com.norrerix.smartbike.monitor.Rider
-import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Firmware
 import com.norrerix.stubs.server.OtaProgress
-import io.reactivex.Observable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import java.util.concurrent.TimeUnit
@@ -28,7 +23,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -55,12 +49,8 @@ class OtaJobsTest {
         rider.close()
     }
 
-    private fun settings(): Activity {
-        rider.signIn()
-        return Robolectric.buildActivity(SettingsActivity::class.java, Intent(app, SettingsActivity::class.java)
-                .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
-                .setup().get().also { Screen.idle() }
-    }
+    /** Signs the rider in and opens the bike's settings hub from its row on the Me tab. */
+    private fun settings(): Activity = Rider.bikeSettings(rider.signIn(), own.machineNo)
 
     /** Opens the OTA screen from the settings hub with the bike connected over BLE. */
     private fun bleOta(): Activity {
@@ -68,7 +58,7 @@ class OtaJobsTest {
         own.bleOtaProtocol = 1
         bike.putInRange()
         val hub = settings()
-        Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
+        rider.connect()
         Screen.click(R.id.ll_ota)
         return AppRun.next(hub)
     }

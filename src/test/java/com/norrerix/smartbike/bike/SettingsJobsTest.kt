@@ -15,15 +15,12 @@ import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AutoLockDistanceSettingsActivity
 import com.norrerix.smartbike.activity.BatteryPlanActivity
 import com.norrerix.smartbike.activity.BondDistanceSettingsActivity
-import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.ble.AutoLockDistance
-import com.norrerix.smartbike.ble.BleConnectOnSubscribe
 import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Scheme
 import com.norrerix.stubs.server.Scope
 import io.dcloud.feature.sdk.DCUniMPSDK
-import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -58,11 +55,8 @@ class SettingsJobsTest {
             .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
             .setup().get().also { Screen.idle() }
 
-    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub. */
-    private fun settings(vararg functions: String): Activity {
-        signedIn(*functions)
-        return withBike(SettingsActivity::class.java)
-    }
+    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub from its row on the Me tab. */
+    private fun settings(vararg functions: String): Activity = Rider.bikeSettings(signedIn(*functions), own.machineNo)
 
     /** The mini-program that is open sends [event] to the app; gives what the app answered it. */
     private fun fromMiniProgram(event: String, data: JSONObject): MutableList<Any?> {
@@ -77,9 +71,10 @@ class SettingsJobsTest {
         return AppRun.next(from)
     }
 
+    /** Puts the bike in range and runs the BLE service the app started until it is linked. */
     private fun connect() {
         bike.putInRange()
-        Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
+        rider.connect()
     }
 
     private fun save(screen: Activity) = screen.onOptionsItemSelected(RoboMenuItem(R.id.action_save)).also { Screen.idle() }

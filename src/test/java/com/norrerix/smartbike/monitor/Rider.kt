@@ -9,8 +9,10 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
+import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.service.AutoLockService
@@ -93,6 +95,16 @@ class Rider(val machineNo: String, vararg functions: String) {
         }
 
         fun text(root: View, id: Int): String = root.findViewById<TextView>(id).text.toString()
+
+        /** Opens the settings of bike [machineNo] from its row on the Me tab of [main] (Settings) and returns them. */
+        fun bikeSettings(main: Activity, machineNo: String): Activity {
+            Screen.click(R.id.radio_button_me)
+            val list = main.findViewById<RecyclerView>(R.id.rcv_bind_bike)
+            val row = { layOut(list); (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { machineNo in text(it, R.id.text_machine) } }
+            Screen.idleUntil { row() != null }
+            row()!!.findViewById<View>(R.id.layout_modify).performClick()
+            return AppRun.next(main)
+        }
 
         /** The points of the lines the map stand-ins under [root] draw. */
         fun lines(root: View): List<List<Any>> = find(root, PlainMapView::class.java).flatMap { map ->
