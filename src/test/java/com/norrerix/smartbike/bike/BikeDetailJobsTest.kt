@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zxing.ZXingView
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
 /** The bike detail screens: info, machine change, picture, co-users and the other-version bike lists. */
@@ -183,7 +183,7 @@ class BikeDetailJobsTest {
         val select = open(SelectBikeActivity::class.java, withBike = false)
         Screen.idleUntil { select.findViewById<RecyclerView>(R.id.rcv_bind_bike).adapter!!.itemCount == 2 }
         row(select.findViewById(R.id.rcv_bind_bike), R.id.text_machine, second.machineNo).performClick()
-        select.onOptionsItemSelected(RoboMenuItem(R.id.action_confirm))
+        assertTrue(select.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_confirm, 0))
         assertEquals(second.machineNo, Glob.curMachineNo)
     }
 

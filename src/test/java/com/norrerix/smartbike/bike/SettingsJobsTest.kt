@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.fastjson.JSONObject
 import com.norrerix.smartbike.AppRun
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
 /** The bike's settings hub and its settings screens: values land on the server or on the bike. */
@@ -77,7 +77,8 @@ class SettingsJobsTest {
         rider.connect()
     }
 
-    private fun save(screen: Activity) = screen.onOptionsItemSelected(RoboMenuItem(R.id.action_save)).also { Screen.idle() }
+    /** Taps Save in the menu [screen] inflated into its toolbar. */
+    private fun save(screen: Activity) = assertTrue(screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)).also { Screen.idle() }
 
     @Test
     fun silentAndAlarmSwitchesAreHeldByTheServer() {
