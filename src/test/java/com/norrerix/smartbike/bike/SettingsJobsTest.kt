@@ -8,6 +8,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.fastjson.JSONObject
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
@@ -111,14 +112,19 @@ class SettingsJobsTest {
 
     @Test
     fun autoLockDistanceIsKeptAndShownOnTheHub() {
-        Glob.autoLockDistanceLevel = AutoLockDistance.Level.values().last()
+        // a bike new to the app starts at MEDIUM
         val hub = settings()
         val distance = open(hub, R.id.ll_auto_lock_distance)
         assertTrue(distance is AutoLockDistanceSettingsActivity)
-        distance.findViewById<SeekBar>(R.id.seek_bar).progress = 0
+        // the bar's end is the last level
+        distance.findViewById<SeekBar>(R.id.seek_bar).run { progress = max }
         save(distance)
         assertTrue(distance.isFinishing)
-        assertEquals(AutoLockDistance.Level.values()[0], Glob.autoLockDistanceLevel)
+        assertEquals(AutoLockDistance.Level.values().last(), Glob.autoLockDistanceLevel)
+        // back on the hub, which reads the distance again as it starts
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnRestart(hub); callActivityOnStart(hub) }
+        Screen.idle()
+        assertEquals(hub.getString(R.string.very_close), hub.findViewById<TextView>(R.id.tv_auto_lock_distance).text.toString())
     }
 
     @Test
