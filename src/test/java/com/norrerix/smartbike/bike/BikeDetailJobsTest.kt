@@ -6,6 +6,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zxing.ZXingView
@@ -23,6 +24,7 @@ import com.norrerix.smartbike.activity.BindChildActivity
 import com.norrerix.smartbike.activity.ChangeMachineActivity
 import com.norrerix.smartbike.activity.SelectBikeActivity
 import com.norrerix.smartbike.activity.SettingsActivity
+import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.AccountModel
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.smartbike.utils.UrlUtil
@@ -38,7 +40,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import java.io.File
 
 /** The bike detail screens: info, machine change, picture, co-users and the other-version bike lists. */
@@ -61,11 +62,13 @@ class BikeDetailJobsTest {
     @After
     fun tearDown() = AppRun.stop()
 
-    private fun signedIn() {
-        AppRun.startAgreed()
+    /** Starts the app, signs the rider in and returns the main screen once the bikes are loaded. */
+    private fun signedIn(): Activity {
+        val main = AppRun.startAgreed()
         AppRun.signIn("13800138000", "secret88")
         val load = BindInfoModel.getBindInfoNow(false).test()
         Screen.idleUntil { load.isTerminated }
+        return main
     }
 
     private fun <T : Activity> open(type: Class<T>, withBike: Boolean = true) = Robolectric.buildActivity(type,
@@ -129,8 +132,10 @@ class BikeDetailJobsTest {
     @Test
     fun pickedBikePictureIsUploaded() {
         state.bind(rider, own)
-        signedIn()
-        val image = open(BikeImageActivity::class.java)
+        val hub = Rider.bikeSettings(signedIn(), own.machineNo)
+        Screen.click(R.id.iv_image)
+        val image = AppRun.next(hub)
+        assertTrue(image is BikeImageActivity)
         Screen.click(R.id.btn_modify)
         val picked = File(app.cacheDir, "bike.png").apply { writeBytes(byteArrayOf(0x89.toByte(), 0x50, 0x4E, 0x47, 1, 2, 3)) }
         val media = LocalMedia().apply { path = picked.path; mimeType = "image/png" }
@@ -178,7 +183,7 @@ class BikeDetailJobsTest {
         val select = open(SelectBikeActivity::class.java, withBike = false)
         Screen.idleUntil { select.findViewById<RecyclerView>(R.id.rcv_bind_bike).adapter!!.itemCount == 2 }
         row(select.findViewById(R.id.rcv_bind_bike), R.id.text_machine, second.machineNo).performClick()
-        select.onOptionsItemSelected(RoboMenuItem(R.id.action_confirm))
+        assertTrue(select.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_confirm, 0))
         assertEquals(second.machineNo, Glob.curMachineNo)
     }
 

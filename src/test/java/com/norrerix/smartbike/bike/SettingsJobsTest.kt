@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.alibaba.fastjson.JSONObject
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
@@ -15,15 +17,12 @@ import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AutoLockDistanceSettingsActivity
 import com.norrerix.smartbike.activity.BatteryPlanActivity
 import com.norrerix.smartbike.activity.BondDistanceSettingsActivity
-import com.norrerix.smartbike.activity.SettingsActivity
 import com.norrerix.smartbike.ble.AutoLockDistance
-import com.norrerix.smartbike.ble.BleConnectOnSubscribe
 import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.BindInfoModel
 import com.norrerix.stubs.server.Scheme
 import com.norrerix.stubs.server.Scope
 import io.dcloud.feature.sdk.DCUniMPSDK
-import io.reactivex.Observable
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowToast
 
 /** The bike's settings hub and its settings screens: values land on the server or on the bike. */
@@ -58,11 +56,8 @@ class SettingsJobsTest {
             .putExtra("EXTRA_BIND_INFO", BindInfoModel.bindInfoList.first { it.machineNo == own.machineNo }))
             .setup().get().also { Screen.idle() }
 
-    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub. */
-    private fun settings(vararg functions: String): Activity {
-        signedIn(*functions)
-        return withBike(SettingsActivity::class.java)
-    }
+    /** Signs the rider in with the bike's [functions] and opens the bike's settings hub from its row on the Me tab. */
+    private fun settings(vararg functions: String): Activity = Rider.bikeSettings(signedIn(*functions), own.machineNo)
 
     /** The mini-program that is open sends [event] to the app; gives what the app answered it. */
     private fun fromMiniProgram(event: String, data: JSONObject): MutableList<Any?> {
@@ -77,12 +72,14 @@ class SettingsJobsTest {
         return AppRun.next(from)
     }
 
+    /** Puts the bike in range and runs the BLE service the app started until it is linked. */
     private fun connect() {
         bike.putInRange()
-        Observable.create(BleConnectOnSubscribe(own.machineNo, Rider.KEY)).test().also { Screen.idle() }.assertValue(0)
+        rider.connect()
     }
 
-    private fun save(screen: Activity) = screen.onOptionsItemSelected(RoboMenuItem(R.id.action_save)).also { Screen.idle() }
+    /** Taps Save in the menu [screen] inflated into its toolbar. */
+    private fun save(screen: Activity) = assertTrue(screen.findViewById<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.action_save, 0)).also { Screen.idle() }
 
     @Test
     fun silentAndAlarmSwitchesAreHeldByTheServer() {
@@ -115,14 +112,19 @@ class SettingsJobsTest {
 
     @Test
     fun autoLockDistanceIsKeptAndShownOnTheHub() {
-        Glob.autoLockDistanceLevel = AutoLockDistance.Level.values().last()
+        // a bike new to the app starts at MEDIUM
         val hub = settings()
         val distance = open(hub, R.id.ll_auto_lock_distance)
         assertTrue(distance is AutoLockDistanceSettingsActivity)
-        distance.findViewById<SeekBar>(R.id.seek_bar).progress = 0
+        // the bar's end is the last level
+        distance.findViewById<SeekBar>(R.id.seek_bar).run { progress = max }
         save(distance)
         assertTrue(distance.isFinishing)
-        assertEquals(AutoLockDistance.Level.values()[0], Glob.autoLockDistanceLevel)
+        assertEquals(AutoLockDistance.Level.values().last(), Glob.autoLockDistanceLevel)
+        // back on the hub, which reads the distance again as it starts
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnRestart(hub); callActivityOnStart(hub) }
+        Screen.idle()
+        assertEquals(hub.getString(R.string.very_close), hub.findViewById<TextView>(R.id.tv_auto_lock_distance).text.toString())
     }
 
     @Test
