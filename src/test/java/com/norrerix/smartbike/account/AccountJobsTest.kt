@@ -3,6 +3,7 @@ package com.norrerix.smartbike.account
 import android.app.Activity
 import android.widget.CheckBox
 import android.widget.EditText
+import com.google.android.material.tabs.TabLayout
 import com.norrerix.smartbike.AppRun
 import com.norrerix.smartbike.Glob
 import com.norrerix.smartbike.R
@@ -182,6 +183,28 @@ class AccountJobsTest : AccountRun() {
         waitFor { ShadowToast.getTextOfLatestToast() == "Wrong or expired verification code" }
         assertFalse(Glob.isLogin)
         assertFalse(codeLogin.isFinishing)
+    }
+
+    @Test
+    fun signInByMailWithPassword() {
+        val mail = "ann@rider.example"
+        state = AppRun.backend().also { it.addUser(mail = mail, password = "secret1") }
+        val input = AppRun.next(AppRun.startAgreed())
+        assertTrue(input is InputAccountActivity)
+        // the account page's second tab is the e-mail page
+        input.findViewById<TabLayout>(R.id.tab).getTabAt(1)!!.view.performClick()
+        type(input, R.id.edit_email_account, mail)
+        input.findViewById<CheckBox>(R.id.cb_register_agree).performClick()
+        Screen.click(R.id.btn_next)
+        val login = nextOf(input)
+        assertTrue(login is PasswordLoginActivity)
+        type(login, R.id.edit_password, "secret1")
+        Screen.click(R.id.btn_login)
+        waitFor { shadowOf(login).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, shadowOf(login).peekNextStartedActivity().component!!.className)
+        assertTrue(Glob.isLogin)
+        assertEquals(state.userByAccount(mail)!!.userId, state.tokens[Glob.token])
+        assertEquals(mail, Glob.accountHelper?.account)
     }
 }
 
