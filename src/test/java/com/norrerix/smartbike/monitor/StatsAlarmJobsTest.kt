@@ -116,4 +116,17 @@ class StatsAlarmJobsTest {
         assertTrue(alarm is AlarmActivity)
         until { text(alarm.window.decorView, R.id.tv_address) == "Gate 3" && rider.bike.alarms.single().isRead }
     }
+
+    @Test
+    fun statisticsCardShowsTheLastRideTheServerCounts() {
+        rider.bike.functions += "STATISTIC_CARD"
+        // 6.2 km in 30 min 45 s: the server gives 00:30:45 and 12.1 km/h; the card rounds started minutes up
+        rider.bike.rides += listOf(Ride(machineNo, today - day, today - day + 600_000, 2f), Ride(machineNo, today, today + 1_845_000, 6.2f))
+        val list = rider.signIn().findViewById<RecyclerView>(R.id.rcv_item)
+        until { layOut(list); list.findViewWithTag<View>("monitor_statistics") != null }
+        val card = list.findViewWithTag<View>("monitor_statistics")
+        until { text(card, R.id.tv_distance) == "6.2" }
+        assertEquals("31", text(card, R.id.tv_time))
+        assertEquals("12.1", text(card, R.id.tv_speed))
+    }
 }
