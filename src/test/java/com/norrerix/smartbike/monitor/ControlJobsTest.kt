@@ -61,7 +61,9 @@ class ControlJobsTest {
     }
 
     @Test
-    fun findBikeShowsTheDistanceFromTheBikesSignal() {
+    fun findBikeShowsTheDistanceFromTheBikesSignalAndItsButtonRingsTheBike() {
+        // the screen's Find button is shown for a bike with the bell function
+        bike.functions += "BEL_COMMAND"
         fake.putInRange()
         fake.setRssi(-79)
         val main = rider.signIn()
@@ -73,5 +75,8 @@ class ControlJobsTest {
         assertTrue(find is FindBikeActivity)
         val distance = find.findViewById<TextView>(R.id.text_distance)
         until({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }) { distance.text == "10m" }
+        Screen.click(R.id.button_find_bike)
+        until({ shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) }) { fake.findCount == 1 }
+        assertTrue(state.commands.isEmpty())
     }
 }
