@@ -118,6 +118,22 @@ class StatsAlarmJobsTest {
         assertTrue(alarm is AlarmActivity)
         until { text(alarm.window.decorView, R.id.tv_address) == "Gate 3" && rider.bike.alarms.single().isRead }
     }
+}
+
+/**
+ * Its own JVM: the card set the app caches for a bike would change under the next test of the
+ * same bike, and the Monitor list would inflate its card rows again.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class StatisticsCardTest {
+    private val rider = Rider("861000000000005")
+    private val machineNo = rider.machineNo
+    private val day = 86_400_000L
+    private val today = now().let { dayStart(it) + (it - dayStart(it)) / 2 }
+
+    @After
+    fun tearDown() = rider.close()
 
     @Test
     fun statisticsCardShowsTheLastRideTheServerCounts() {
