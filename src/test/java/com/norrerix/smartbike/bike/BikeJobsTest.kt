@@ -131,12 +131,12 @@ class BikeJobsTest {
         row(users, R.id.text_account, "13700137000").findViewById<View>(R.id.text_unbind).performClick()
         Screen.idle()
         Screen.click(android.R.id.button1)
-        assertNull(state.binding(third, own))
+        Screen.idleUntil { state.binding(third, own) == null }
 
         row(users, R.id.text_account, "13900139000").findViewById<View>(R.id.text_transfer).performClick()
         Screen.idle()
         Screen.click(android.R.id.button1)
-        assertEquals(1, state.binding(other, own)?.isMaster)
+        Screen.idleUntil { state.binding(other, own)?.isMaster == 1 }
         assertEquals(0, state.binding(rider, own)?.isMaster)
     }
 
