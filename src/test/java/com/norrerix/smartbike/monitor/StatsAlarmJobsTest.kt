@@ -30,18 +30,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Ride statistics, the dashboard, the leader board and the bike's alarms. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1600dp")
-class StatsAlarmJobsTest {
-    private val rider = Rider("861000000000004")
-    private val machineNo = rider.machineNo
-    private val day = 86_400_000L
+/** A rider with the bike [machineNo] and the moments its rides are put at. */
+abstract class RidesRun(machineNo: String) {
+    protected val rider = Rider(machineNo)
+    protected val machineNo = rider.machineNo
+    protected val day = 86_400_000L
     /** A moment of today that has passed, at any hour: rides that start there are today's for the server. */
-    private val today = now().let { dayStart(it) + (it - dayStart(it)) / 2 }
+    protected val today = now().let { dayStart(it) + (it - dayStart(it)) / 2 }
 
     @After
     fun tearDown() = rider.close()
+}
+
+/** Ride statistics, the dashboard, the leader board and the bike's alarms. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1600dp")
+class StatsAlarmJobsTest : RidesRun("861000000000004") {
 
     @Test
     fun statisticsChartTheWeeksRides() {
@@ -126,15 +130,7 @@ class StatsAlarmJobsTest {
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp")
-class StatisticsCardTest {
-    private val rider = Rider("861000000000005")
-    private val machineNo = rider.machineNo
-    private val day = 86_400_000L
-    private val today = now().let { dayStart(it) + (it - dayStart(it)) / 2 }
-
-    @After
-    fun tearDown() = rider.close()
-
+class StatisticsCardTest : RidesRun("861000000000005") {
     @Test
     fun statisticsCardShowsTheLastRideTheServerCounts() {
         rider.bike.functions += "STATISTIC_CARD"
