@@ -17,7 +17,6 @@ import com.norrerix.tbitblesdk.Bike.TbitBle
 import com.norrerix.tbitblesdk.device.FakeBike
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith

@@ -1,6 +1,5 @@
 package com.norrerix.smartbike.service
 
-import com.norrerix.smartbike.R
 import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.BmsManagementActivity
 import org.junit.Test
