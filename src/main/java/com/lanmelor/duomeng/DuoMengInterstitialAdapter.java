@@ -107,7 +107,8 @@ public class DuoMengInterstitialAdapter extends CustomInterstitialAdapter {
 
                             @Override
                             public void onRenderFail(int i, String s) {
-
+                                Log.d(TAG, "onRenderFail: " + i + " " + s);
+                                mLoadListener.onAdLoadError(String.valueOf(i), s);
                             }
                         });
                         dmTemplateAd.startRender();
@@ -116,7 +117,8 @@ public class DuoMengInterstitialAdapter extends CustomInterstitialAdapter {
 
                     @Override
                     public void onFailed(int i, String s) {
-
+                        Log.d(TAG, "onFailed: " + i + " " + s);
+                        mLoadListener.onAdLoadError(String.valueOf(i), s);
                     }
 
                 });
