@@ -89,6 +89,7 @@ public class DuoMengRewardVideoAdapter extends CustomRewardVideoAdapter {
             public void onLoadFail(int i, String s) {
                 Log.d(TAG, "onLoadFail: code:" + i);
                 Log.d(TAG, "onLoadFail: message:" + s);
+                mLoadListener.onAdLoadError(String.valueOf(i), s);
             }
 
 
@@ -96,6 +97,7 @@ public class DuoMengRewardVideoAdapter extends CustomRewardVideoAdapter {
             public void onRenderFail(int i, String s) {
                 Log.d(TAG, "onRenderFail: code:" + i);
                 Log.d(TAG, "onRenderFail: msg:" + s);
+                mLoadListener.onAdLoadError(String.valueOf(i), s);
             }
 
             @Override
