@@ -112,7 +112,9 @@ public class DuoMengSplashAdapter extends CustomSpreadAdapter {
 
             @Override
             public void onRenderFail(int i, String s) {
-
+                Log.d(TAG, "onRenderFail: code:" + i);
+                Log.d(TAG, "onRenderFail: message:" + s);
+                mLoadListener.onAdLoadError("" + i, s);
             }
 
             @Override
