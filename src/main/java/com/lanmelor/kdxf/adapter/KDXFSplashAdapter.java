@@ -63,6 +63,7 @@ public class KDXFSplashAdapter extends CustomSpreadAdapter {
             @Override
             public void onStartFailed(int errorCode, String errorInfo) {
                 Log.e("IFLYAdSDK", "start fail:" + "code=" + errorCode + "msg =" + errorInfo);
+                mLoadListener.onAdLoadError(String.valueOf(errorCode), errorInfo);
             }
         });
     }
@@ -90,15 +91,15 @@ public class KDXFSplashAdapter extends CustomSpreadAdapter {
             @Override
             public void onAdFailed(AdError adError) {
                 Log.d(TAG, "onAdFailed: " + adError.getErrorCode() + ":" + adError.getErrorDescription());
-                // The error description is passed as both arguments.
-                mLoadListener.onAdLoadError(adError.getErrorDescription(), adError.getErrorDescription());
+                // The error code and the error description are passed to the listener.
+                mLoadListener.onAdLoadError(String.valueOf(adError.getErrorCode()), adError.getErrorDescription());
             }
             @Override
             public void onAdLoaded(SplashDataRef splashDataRef) {
                 Log.d(TAG, "onAdLoaded: "+splashDataRef.getPrice());
-                int ecpm = (int)splashDataRef.getPrice()*100;
+                int ecpm = (int)(splashDataRef.getPrice()*100);
                 Log.d(TAG, "onAdLoaded: ecpm:"+ecpm);
-                setECPM(100);
+                setECPM(ecpm);
                 mLoadListener.onAdDataLoaded();
             }
             @Override
@@ -114,11 +115,12 @@ public class KDXFSplashAdapter extends CustomSpreadAdapter {
             @Override
             public void onAdSkip() {
                 Log.d(TAG, "onAdSkip: ");
+                mImpressionListener.onSplashAdDismiss();
             }
             @Override
             public void onAdTimeOver() {
                 Log.d(TAG, "onAdTimeOver: ");
-                // Dismiss is reported only when time runs out; onAdSkip only logs.
+                // Dismiss is reported when time runs out, as it is in onAdSkip.
                 mImpressionListener.onSplashAdDismiss();
             }
             @Override
