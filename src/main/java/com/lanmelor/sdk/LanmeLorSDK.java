@@ -711,7 +711,7 @@ public class LanmeLorSDK {
                     @Override
                     public void onAdFailed(NativeAdView nativeAdView, YdError ydError) {
                         String error = String.format(Locale.getDefault(), "Event onAdFailed, code:%d,msg:%s", ydError.getCode(), ydError.getMsg());
-
+                        onNativeExpressAdListener.onError(error);
                     }
                 });
                 // The container is cleared first so only one ad shows. The new view takes the full
