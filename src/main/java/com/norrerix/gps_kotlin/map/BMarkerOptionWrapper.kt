@@ -67,8 +67,7 @@ class BMarkerOptionWrapper(private val markerOptions:MarkerOptions):MarkerOption
     }
 
     override fun getTitle(): String {
-        val title = markerOptions.title
-        return title
+        return markerOptions.title ?: ""
     }
 
     override fun getZIndex(): Float {
