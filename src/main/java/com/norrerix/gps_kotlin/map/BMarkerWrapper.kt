@@ -50,8 +50,7 @@ class BMarkerWrapper constructor(private val marker:Marker): MarkerWrapper {
     }
 
     fun getTitle(): String {
-        val title = marker.title
-        return title
+        return marker.title ?: ""
     }
 
     fun getZIndex(): Float {
@@ -151,5 +150,9 @@ class BMarkerWrapper constructor(private val marker:Marker): MarkerWrapper {
     override fun equals(other: Any?): Boolean {
         // Two wrappers are equal when they wrap the same Baidu marker.
         return other is BMarkerWrapper && other.provide()==this.provide()
+    }
+
+    override fun hashCode(): Int {
+        return marker.hashCode()
     }
 }
