@@ -24,7 +24,7 @@ class BPolylineWrapper constructor(private val polyline:Polyline): PolylineWrapp
         return points.map { LatLng(it.latitude,it.longitude) }
     }
 
-    override fun getExtraInfo(): Any {
+    override fun getExtraInfo(): Any? {
         return polyline.extraInfo
     }
 
