@@ -27,7 +27,7 @@ class BPolygonOptionWrapper(private val polygonOptions: PolygonOptions): Polygon
         return this
     }
 
-    override fun getStrokeColor(): Int = polygonOptions.stroke.color
+    override fun getStrokeColor(): Int = polygonOptions.stroke?.color ?: 0
 
     override fun setStrokeWidth(width: Float): PolygonOptionWrapper {
         val stroke = polygonOptions.stroke
@@ -36,7 +36,7 @@ class BPolygonOptionWrapper(private val polygonOptions: PolygonOptions): Polygon
         return this
     }
 
-    override fun getStrokeWidth(): Float = polygonOptions.stroke.strokeWidth.toFloat()
+    override fun getStrokeWidth(): Float = (polygonOptions.stroke?.strokeWidth ?: 0).toFloat()
 
     override fun setPoints(points: List<com.norrerix.smartbike.map.bean.LatLng>): PolygonOptionWrapper {
         polygonOptions.points(points.map {com.baidu.mapapi.model.LatLng(it.lat, it.lng)})
