@@ -167,9 +167,20 @@ class DashboardSettingsActivity : BaseActivity(), ParamsContract.View {
         /**
          * The items are queried, saved and marked with result icons in this order.
          */
-        val items: List<EditParamItem> = listOf<EditParamItem>(
+        val items: List<ParamItem> = listOf<ParamItem>(
+            OdoItem(),
+            SpeedUnitItem(),
+            MileageUnitItem(),
+            ZeroStartItem(),
+            BackLightBrightnessItem(),
+            DriveModeItem(),
+            SleepTimeItem(),
+            GearLevelItem(),
             WheelItem(),
-            SteelCountItem()
+            SteelCountItem(),
+            SpeedLimitItem(),
+            BoostSensitivityItem(),
+            BoostStrengthItem()
         )
 
         abstract inner class ParamItem {
