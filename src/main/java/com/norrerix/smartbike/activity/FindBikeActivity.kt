@@ -167,7 +167,7 @@ class FindBikeActivity : BaseActivity(), FindBikeContract.View {
             enable = true
             // Passing startAnimate as the end action repeats the zoom cycle until enable is
             // cleared.
-            onceAnimate { startAnimate() }
+            onceAnimate { if (enable) startAnimate() }
         }
 
         /**
