@@ -141,6 +141,7 @@ class PolicyActivity : BaseActivity(), PolicyContract.View {
      * The form stays empty here, ready for a first policy to be entered and saved.
      */
     override fun onPolicyNotExists(machineNo: String?) {
+        loadingDialogHelper.dismiss()
         loadPolicyComplete = true
     }
 

@@ -44,13 +44,19 @@ class PolicyPresenter(override var view: PolicyContract.View) : PolicyContract.P
      * forwarded to the view.
      */
     override fun getPolicyByMachineNo(machineNo: String?) {
+        var loaded = false
         addToComposite(model.getPolicyByMachineNo(machineNo), compositeDisposable).subscribeBy(
                 onError = {
                     val errMsg = ErrHandler.getErrMsg(it)
                     view.showErrMsg(errMsg)
                 },
                 onNext = {
+                    loaded = true
                     view.onPolicyLoaded(it)
+                },
+                onComplete = {
+                    // A machine with no policy saved yet gets an answer without data.
+                    if (!loaded) view.onPolicyNotExists(machineNo)
                 }
         )
     }
