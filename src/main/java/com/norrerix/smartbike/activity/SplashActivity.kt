@@ -29,6 +29,7 @@ import io.dcloud.feature.sdk.DCSDKInitConfig
 import io.dcloud.feature.sdk.DCUniMPSDK
 import io.dcloud.feature.sdk.MenuActionSheetItem
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -37,6 +38,7 @@ class SplashActivity : BaseActivity(), PrivacyDialog.Callback {
 
     private val TIME_DURATION = 2000L
     private val TAG: String = "SplashActivity"
+    private var countdownDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,7 +66,7 @@ class SplashActivity : BaseActivity(), PrivacyDialog.Callback {
 
     @SuppressLint("CheckResult")
     private fun startCountdown() {
-        Observable.timer(TIME_DURATION, TimeUnit.MILLISECONDS)
+        countdownDisposable = Observable.timer(TIME_DURATION, TimeUnit.MILLISECONDS)
             .compose(RxUtil.applySchedulers())
             .subscribe {
                 if (UIModel.isShowAdvert()) {
@@ -73,6 +75,11 @@ class SplashActivity : BaseActivity(), PrivacyDialog.Callback {
                     toMainActivity()
                 }
             }
+    }
+
+    override fun onDestroy() {
+        countdownDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
