@@ -48,8 +48,8 @@ class WebActivity : BaseActivity() {
         binding.webView.clearCache(true)
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
 
-        //允许https页面加载http资源
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        //禁止https页面加载http资源
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
 
         //加载地址
         val map = HashMap<String, String>()
