@@ -70,12 +70,12 @@ class LogBluetoothGattServerCallback(
             offset,
             characteristic
         )
-        // Status 0 is GATT_SUCCESS. The reply carries the characteristic's whole stored value,
-        // tagged with the peer's offset.
+        // Status 0 is GATT_SUCCESS. The reply carries the characteristic's stored value from the
+        // peer's offset on.
         gattServer.sendResponse(
             device,
             requestId, 0,
-            offset, characteristic.value
+            offset, characteristic.value?.let { it.copyOfRange(minOf(offset, it.size), it.size) }
         )
         Logger.d("DevLog", "onCharacteristicReadRequest")
     }
@@ -137,11 +137,11 @@ class LogBluetoothGattServerCallback(
             offset,
             descriptor
         )
-        // The reply is the notify characteristic's value, not the descriptor's own value.
+        // The reply is the descriptor's own stored value.
         gattServer.sendResponse(
             device,
             requestId, 0, offset,
-            characterNotify.value
+            descriptor.value
         )
         Logger.d("DevLog", "onDescriptorReadRequest")
     }
