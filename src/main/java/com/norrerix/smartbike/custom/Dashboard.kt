@@ -182,6 +182,8 @@ class Dashboard @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         maxScaleX = (centerWidth + minX).toFloat()
         maxScaleY = (centerHeight + minY).toFloat()
 
+        if (innerProgressRadius <= 0f) return
+
         // Fraction of the radius where the gradient band begins. Example: 1 - 40/92 ≈ 0.565.
         // Inside it the gradient is transparent, and the repeated stop makes a hard edge there.
         val innerLengthRadio = 1 - innerProgressLength / innerProgressRadius
