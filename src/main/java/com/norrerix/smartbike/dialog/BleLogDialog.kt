@@ -45,6 +45,7 @@ class BleLogDialog : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        TbitBle.setDebugListener { }
         _binding = null
     }
 
