@@ -123,6 +123,9 @@ class TimeDialogFragment : BottomSheetDialogFragment() {
     }
 
     override fun onDestroyView() {
+        if (dateDialog.isShowing) dateDialog.dismiss()
+        if (startTimeDialog.isShowing) startTimeDialog.dismiss()
+        if (endTimeDialog.isShowing) endTimeDialog.dismiss()
         super.onDestroyView()
         _binding = null
     }
