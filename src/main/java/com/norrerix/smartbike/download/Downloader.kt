@@ -56,10 +56,12 @@ class Downloader(val context: Context, private val downloadCallback: DownloadCal
 		downLoadRequest.setVisibleInDownloadsUi(true)
 		downLoadRequest.setMimeType("application/vnd.android.package-archive")
 		downLoadRequest.setNotificationVisibility(if (name.endsWith(".wgt")) DownloadManager.Request.VISIBILITY_VISIBLE else DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-		// Without mounted external storage no destination is set, so the system default location
-		// is used instead of path.
+		// Without mounted external storage the file cannot be placed at path, so download()
+		// throws before anything is enqueued.
 		if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
 			downLoadRequest.setDestinationUri(createUri(path, name))
+		} else {
+			throw IllegalStateException("External storage is not mounted: " + Environment.getExternalStorageState())
 		}
 		return downLoadRequest
 
