@@ -99,8 +99,8 @@ class BmsInfoFragment: BaseFragment(), BmsInfoContract.View {
         // A missing dt falls back to the time the reply was shown.
         requireView().findViewById<TextView>(R.id.text_update_time).text = TimeFormatUtil.formatDateTime(Date(bmsInfo.dt ?: System.currentTimeMillis()))
         // soc is in tenths, so 856 shows as 85.6 followed by the battery unit.
-        requireView().findViewById<TextView>(R.id.text_battery).text = "${bmsInfo.soc * 0.1f}${getString(R.string.battery_unit)}"
-        requireView().findViewById<TextView>(R.id.text_remaining_battery).text = "${bmsInfo.soc * 0.1f}${getString(R.string.battery_unit)}"
+        requireView().findViewById<TextView>(R.id.text_battery).text = "${"%.1f".format(bmsInfo.soc * 0.1f)}${getString(R.string.battery_unit)}"
+        requireView().findViewById<TextView>(R.id.text_remaining_battery).text = "${"%.1f".format(bmsInfo.soc * 0.1f)}${getString(R.string.battery_unit)}"
         requireView().findViewById<TextView>(R.id.text_remaining_capacity).text = getString(R.string.remaining_capacity_with_unit, bmsInfo.remainMah)
         // overallEU is in hundredths of a volt, so 4812 shows as "48.12V".
         requireView().findViewById<TextView>(R.id.text_total_voltage).text = "%.2fV".format(bmsInfo.overallEU * 0.01f)
