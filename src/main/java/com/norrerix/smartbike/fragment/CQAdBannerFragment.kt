@@ -73,6 +73,7 @@ class CQAdBannerFragment : BaseFragment(), CQAdSDKExpressAdListener {
         // Only the first ad is shown, matching the single ad requested.
         val ad = list[0]
         // Kept so onResume and onDestroy can forward lifecycle calls to it.
+        if (cQExpressAd !== ad) cQExpressAd?.destroy()
         cQExpressAd = ad
         ad?.show(adContainer)
     }
