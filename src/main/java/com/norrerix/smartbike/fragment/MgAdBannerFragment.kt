@@ -32,6 +32,7 @@ class MgAdBannerFragment: BaseFragment(), OnBannerAdListener {
 
         // Measure the container once laid out, then request an ad of that size
         view.postDelayed({
+            if (!isAdded || this.view !== view) return@postDelayed
             // Runs 1000 ms after view creation. The pixel size is converted to dp, e.g. 1080 px at
             // density 3 gives 360 dp.
             adWidth = requireActivity().px2dip(view.width).toFloat()
