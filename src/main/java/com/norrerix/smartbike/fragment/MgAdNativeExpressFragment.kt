@@ -35,6 +35,7 @@ class MgAdNativeExpressFragment : BaseFragment(), OnNativeExpressAdListener {
         // The 1000 ms delay gives layout time to measure the view. Its pixel size is then read in
         // dp, and the view is hidden before the request.
         view.postDelayed({
+            if (!isAdded || this.view !== view) return@postDelayed
             adWidth = requireActivity().px2dip(view.width)
             adHeight = requireActivity().px2dip(view.height)
             Log.d("芒果信息流 ad", "===========width=$adWidth, height=$adHeight")
