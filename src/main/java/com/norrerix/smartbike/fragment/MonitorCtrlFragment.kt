@@ -45,7 +45,7 @@ class MonitorCtrlFragment : BaseFragment() {
      * Keys are function codes. Each button shows only if its code is enabled in FunSettingModel
      * and is listed in Glob.funCodes.
      */
-    private val funBtnList by lazy {
+    private val funBtnList get() = run {
         mapOf(
             "FINDCAR_COMMAND" to binding.tvFindBike,
             "LAUNCH_COMMAND" to binding.tvStartUp,
