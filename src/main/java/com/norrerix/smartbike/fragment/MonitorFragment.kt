@@ -73,6 +73,7 @@ class MonitorFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        if (binding.btnBleLog.isVisible) TbitBle.setDebugListener(null)
         _binding = null
     }
 
