@@ -29,6 +29,7 @@ import com.norrerix.smartbike.utils.StatusBarUtil
 import com.norrerix.smartbike.utils.addToComposite
 import com.norrerix.tbitblesdk.Bike.TbitBle
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.subscribeBy
 import org.jetbrains.anko.support.v4.startActivity
 import org.jetbrains.anko.toast
@@ -52,6 +53,8 @@ class MonitorHeadFragment : BaseFragment() {
 
     private val compositeDisposable = CompositeDisposable()
 
+    private var wheelImageDisposable: Disposable? = null
+
     private lateinit var badge: Badge
 
     override fun onCreateView(
@@ -65,6 +68,7 @@ class MonitorHeadFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        wheelImageDisposable?.dispose()
         _binding = null
     }
 
@@ -185,15 +189,17 @@ class MonitorHeadFragment : BaseFragment() {
      */
     private fun getWheelImageUrl() {
         val machineNo = Glob.curMachineNo
+        wheelImageDisposable?.dispose()
         // Without a current machine, the banner falls back to the bundled bike image instead of
         // keeping the previous machine's pictures.
         if (machineNo == null) {
             defaultWheelImage()
             return
         }
-        ImageModel.getWheelImageUrl(machineNo).addToComposite(compositeDisposable).subscribeBy(
+        wheelImageDisposable = ImageModel.getWheelImageUrl(machineNo).addToComposite(compositeDisposable).subscribeBy(
             onError = {
                 it.printStackTrace()
+                defaultWheelImage()
             },
             onNext = ::onGetWheelImageUrl
         )
