@@ -65,7 +65,7 @@ class MonitorMapFragment : BaseFragment(), AddressContract.View {
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		map = FlavorConfig.mapFactory.createMap(binding.flMap, savedInstanceState)
-		lifecycle.addObserver(map)
+		viewLifecycleOwner.lifecycle.addObserver(map)
 
 		lifecycle.addObserver(presenter)
 		lifecycle.addObserver(LocationModel)
