@@ -13,6 +13,7 @@ import com.norrerix.smartbike.mvp.model.RideStatisticsModel
 import com.norrerix.smartbike.uniMP.UniMpManager
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Date
 
 class MonitorStatisticsFragment : BaseFragment() {
 
@@ -65,7 +66,9 @@ class MonitorStatisticsFragment : BaseFragment() {
 		val date = timeFormat.parse(time)
 		// Any nonzero seconds round up by one minute. For example, "01:23:45" gives 60 + 23 + 1 =
 		// 84, and "00:05:00" gives 5.
-		return date.hours * 60 + date.minutes + Math.min(date.seconds, 1)
+		// Hours of 24 or more roll into later days, which are counted back in as whole days.
+		val days = (Date.UTC(date.year, date.month, date.date, 0, 0, 0) / 86400000L).toInt()
+		return days * 1440 + date.hours * 60 + date.minutes + Math.min(date.seconds, 1)
 	}
 
 }
