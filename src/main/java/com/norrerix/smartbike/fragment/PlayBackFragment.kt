@@ -241,7 +241,7 @@ class PlayBackFragment : BaseFragment(), HistoryContract.View {
     private var positions: List<TrackPoint> = emptyList()
     private fun showCurPositionInfo() {
         // getOrNull leaves the fields unchanged when progress has no matching track point.
-        positions.getOrNull(binding.seekBarTrace.progress)?.let {
+        positions.getOrNull(binding.seekBarTrace.progress + 1)?.let {
             binding.textTime.text = it.stamp?.let { it1 -> TimeFormatUtil.formatDateTime(Date(it1)) }
             binding.textSpeed.text = "${it.speed}"
             binding.textDirection.text = it.getDisplayDirection()
