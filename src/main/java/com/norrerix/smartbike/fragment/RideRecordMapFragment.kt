@@ -105,9 +105,10 @@ class RideRecordMapFragment : BaseFragment(), HistoryContract.View {
 
     private fun drawPathImpl() {
         val allLatLng = trackPoints.map { LatLng(it.latC, it.lonC) }
-        // One point cannot form a line. Returning before map.clear() leaves whatever was drawn
-        // before.
+        // One point cannot form a line. The map is cleared first so no earlier track stays
+        // shown.
         if (allLatLng.size < 2) {
+            map.clear()
             val text = getString(R.string.playback_no_track)
             activity?.run { Toast.makeText(this, text, Toast.LENGTH_SHORT).show() }
             return
