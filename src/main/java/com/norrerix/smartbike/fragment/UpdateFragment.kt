@@ -85,7 +85,7 @@ class UpdateFragment : BaseFragment(), UpdateContract.View {
     @Suppress("SameParameterValue")
     private fun downloadApk(url: String, path: String, versionCode: Int) {
         context?.run {
-            val appTitle = getString(R.string.app_name) + "2.1.4"
+            val appTitle = getString(R.string.app_name)
             val newVersion = getString(R.string.new_version)
             presenter.downloadApk(this, url, appTitle, newVersion, path, versionCode)
         }
