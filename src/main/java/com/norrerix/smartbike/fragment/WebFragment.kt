@@ -53,7 +53,7 @@ class WebFragment : BaseFragment() {
         settings.javaScriptEnabled = true
         binding.webView.clearCache(true)
         binding.webView.settings.cacheMode = WebSettings.LOAD_NO_CACHE
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         binding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 val start = !url.startsWith("https://") && !url.startsWith("http://")
@@ -76,6 +76,11 @@ class WebFragment : BaseFragment() {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
+                updateNavigationUI()
+            }
+
+            override fun doUpdateVisitedHistory(view: WebView?, url: String?, isReload: Boolean) {
+                super.doUpdateVisitedHistory(view, url, isReload)
                 if (clearHistory) {
                     clearHistory = false
                     binding.webView.clearHistory()
