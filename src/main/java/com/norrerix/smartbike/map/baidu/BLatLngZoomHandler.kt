@@ -189,7 +189,9 @@ class BLatLngZoomHandler(
             if (!pass) {
                 onCheckFailed()
             }
-            nextLoop()
+            if (start) {
+                nextLoop()
+            }
         }
 
         fun start() {
