@@ -25,7 +25,7 @@ object BNavigation : INavigation {
             append(AppUtil.getAppName(context))
         }.apply {
             append(BAIDU_MAP_NAVIGATION_URI_DESTINATION_PREFIX)
-            append(destName)
+            append(Uri.encode(destName))
             append(BAIDU_MAP_NAVIGATION_URI_DESTINATION_LATLNG_PREFIX)
             append(destLat)
             append(BAIDU_MAP_NAVIGATION_URI_DESTINATION_LATLNG_SPLIT)
