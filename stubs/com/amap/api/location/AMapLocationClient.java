@@ -35,4 +35,9 @@ public class AMapLocationClient {
     public void stopLocation() {
         locator.stop();
     }
+
+    public void onDestroy() {
+        locator.stop();
+        listener = null;
+    }
 }

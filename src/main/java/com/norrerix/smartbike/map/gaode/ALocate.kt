@@ -80,6 +80,7 @@ class ALocate(context: Context): ILocation, AMapLocationListener {
      */
     override fun destroy() {
         this.stopLocationUpdates()
+        this.mapLocationClient.onDestroy()
         this.publishSubject.onComplete()
     }
 
