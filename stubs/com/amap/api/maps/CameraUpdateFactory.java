@@ -27,4 +27,15 @@ public final class CameraUpdateFactory {
         update.left = update.top = update.right = update.bottom = padding;
         return update;
     }
+
+    /** Fits the bounds into the whole view less the given padding on each side. */
+    public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
+        CameraUpdate update = new CameraUpdate();
+        update.box = bounds.box();
+        update.left = paddingLeft;
+        update.right = paddingRight;
+        update.top = paddingTop;
+        update.bottom = paddingBottom;
+        return update;
+    }
 }

@@ -179,7 +179,7 @@ class AMap(contentView: View, resId: Int, savedInstanceState: Bundle?) : IBaseMa
             it.onMarkerClick(AMarkerWrapper(marker))
         }
 
-        return true
+        return handleResults.contains(true)
     }
 
     override fun onMarkerDrag(marker: Marker?) {
@@ -313,7 +313,11 @@ class AMap(contentView: View, resId: Int, savedInstanceState: Bundle?) : IBaseMa
         for (point in points) {
             boundsBuilder.include(com.amap.api.maps.model.LatLng(point.lat, point.lng))
         }
-        // Bounds are fitted into 85% of the view size with 30 padding. Example: a 1000×800 view
+        if (paddingLeft != null || paddingTop != null || paddingRight != null || paddingBottom != null) {
+            aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(boundsBuilder.build(), paddingLeft ?: 30, paddingRight ?: 30, paddingTop ?: 30, paddingBottom ?: 30))
+            return
+        }
+        // Without padding, bounds are fitted into 85% of the view size with 30 padding. Example: a 1000×800 view
         // gives an 850×680 area.
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), (mapView.width * 0.85).toInt(), (mapView.height * 0.85).toInt(), 30))
     }
