@@ -22,7 +22,7 @@ object ANavigation : INavigation {
         stringBuffer.append("&sourceApplication=")
                 .append(AppUtil.getAppName(ContextUtil.getContext()))
                 .append("&dev=0&dname=")
-                .append(destName)
+                .append(Uri.encode(destName))
                 .append("&dlat=")
                 .append(destLat)
                 .append("&dlon=")
