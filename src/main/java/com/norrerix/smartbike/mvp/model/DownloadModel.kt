@@ -35,8 +35,12 @@ object DownloadModel : DownloadCallback {
         private fun getEmitters(downloadRequest: DownloadRequest) = emitters.getOrPut(downloadRequest.url) { mutableListOf() }
 
         private fun onCancel(e: ObservableEmitter<Int>) {
-            val downloadingEmitters = emitters.remove(downloadRequest.url) ?: return
-            if (downloadingEmitters.isEmpty()) cancelables.remove(downloadRequest.url)?.cancel()
+            val downloadingEmitters = emitters[downloadRequest.url] ?: return
+            downloadingEmitters.remove(e)
+            if (downloadingEmitters.isEmpty()) {
+                emitters.remove(downloadRequest.url)
+                cancelables.remove(downloadRequest.url)?.cancel()
+            }
         }
     }
 
