@@ -14,6 +14,7 @@ object SecretKeyModel {
 
     fun getSecretKey(machineNO: String): Observable<String> {
         return getSecretKeyFromLocal(machineNO)
+                .onErrorResumeNext(Observable.defer { getSecretKeyFromNetwork(machineNO) })
     }
 
     private fun getSecretKeyFromNetwork(machineNO: String): Observable<String> =
