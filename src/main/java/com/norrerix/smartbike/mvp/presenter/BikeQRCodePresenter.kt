@@ -23,7 +23,7 @@ class BikeQRCodePresenter(override val view: BikeQRCodeContract.View) : BikeQRCo
     }
 
     override fun createBikeQRCode(machineNo: String?, size: Int, logo: Bitmap) {
-        BindModel.createBikeQRCodeText(machineNo).subscribeBy(
+        compositeDisposable.add(BindModel.createBikeQRCodeText(machineNo).subscribeBy(
             onError = {
                 val errMsg = ErrHandler.getErrMsg(it)
                 view.showErrMsg(errMsg)
@@ -32,7 +32,7 @@ class BikeQRCodePresenter(override val view: BikeQRCodeContract.View) : BikeQRCo
                 val qrCode = QRCodeEncoder.syncEncodeQRCode(it, size, Color.BLACK, logo)
                 view.onCreateBikeQRCodeSuccess(qrCode)
             }
-        )
+        ))
     }
 
     override fun onCreate() {}
