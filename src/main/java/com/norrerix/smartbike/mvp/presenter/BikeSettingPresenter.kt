@@ -30,7 +30,7 @@ class BikeSettingPresenter(override var view: BikeSettingContract.View) : BikeSe
     }
 
     override fun getBindInfo(useCache: Boolean) {
-        BindInfoModel.getBindInfoNow(useCache).subscribeBy(
+        compositeDisposable.add(BindInfoModel.getBindInfoNow(useCache).subscribeBy(
             onError = {
                 val errMsg = ErrHandler.getErrMsg(it)
                 view.showErrMsg(errMsg)
@@ -38,11 +38,11 @@ class BikeSettingPresenter(override var view: BikeSettingContract.View) : BikeSe
             onNext = {
                 view.onGetBindInfoSuccess(it)
             }
-        )
+        ))
     }
 
     override fun getSimInfo() {
-        SimPackageModel.getSimInfo().subscribeBy(
+        compositeDisposable.add(SimPackageModel.getSimInfo().subscribeBy(
             onError = {
                 val errMsg = ErrHandler.getErrMsg(it)
                 view.showErrMsg(errMsg)
@@ -50,7 +50,7 @@ class BikeSettingPresenter(override var view: BikeSettingContract.View) : BikeSe
             onNext = {
                 view.onGetSimInfoSuccess(it)
             }
-        )
+        ))
     }
 
     override fun getDisplayDistance(machineNo: String) {
@@ -63,13 +63,13 @@ class BikeSettingPresenter(override var view: BikeSettingContract.View) : BikeSe
 
         // A missing parameter or failed query ends here, and the view keeps its previous distance
         // text.
-        observable.subscribeBy(
+        compositeDisposable.add(observable.subscribeBy(
             // errors are silently ignored
             onError = {},
             onNext = {
                 view.onGetDisplayDistanceSuccess(it)
             }
-        )
+        ))
     }
 
     private fun getDisplayAutoLockDistanceLevelObservable(): Observable<String> {
