@@ -24,7 +24,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
      * selectMachineNo is passed through to the view unchanged.
      */
     override fun getBindInfo(useCache: Boolean, selectMachineNo :String?) {
-        BindInfoModel.getBindInfoNow(useCache).subscribeBy(
+        compositeDisposable.add(BindInfoModel.getBindInfoNow(useCache).subscribeBy(
             onError = {
                 val msg = ErrHandler.getErrMsg(it)
                 view.showErrMsg(msg)
@@ -32,7 +32,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
             onNext = {
                 view.onGetBindInfoSuccess(it, selectMachineNo)
             }
-        )
+        ))
     }
 
 
@@ -77,7 +77,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
     }
 
     private fun unbindImpl(machineId: Int, userId: Int) {
-        BindModel.unbind(machineId, userId).subscribeBy(
+        compositeDisposable.add(BindModel.unbind(machineId, userId).subscribeBy(
             onError = {
                 val msg = ErrHandler.getErrMsg(it)
                 view.showErrMsg(msg)
@@ -85,7 +85,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
             onComplete = {
                 view.onUnbindSuccess()
             }
-        )
+        ))
     }
     /**
      * Null function codes are skipped, and an empty function list gives false.
@@ -99,7 +99,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
     }
 
     override fun createShareUrl(machineNo: String?) {
-        BindModel.createBoundUrl(machineNo).subscribeBy(
+        compositeDisposable.add(BindModel.createBoundUrl(machineNo).subscribeBy(
             onError = {
                 val msg = ErrHandler.getErrMsg(it)
                 view.showErrMsg(msg)
@@ -107,7 +107,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
             onNext = {
                 view.onCreateShareUrlSuccess(it)
             }
-        )
+        ))
     }
 
 
