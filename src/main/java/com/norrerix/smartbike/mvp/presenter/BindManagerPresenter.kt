@@ -10,6 +10,7 @@ import com.norrerix.smartbike.mvp.model.CtrlModel
 import com.norrerix.smartbike.network.ErrHandler
 import com.norrerix.smartbike.utils.ResUtil
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 
 //绑定管理的Presenter
@@ -30,7 +31,7 @@ class BindManagerPresenter(override var view: BindManagerContract.View) : BindMa
                 },
                 onError = {
                     view.showErrMsg(ErrHandler.getErrMsg(it))
-                })
+                }).addTo(compositeDisposable)
     }
 
     /**解绑*/
@@ -63,7 +64,7 @@ class BindManagerPresenter(override var view: BindManagerContract.View) : BindMa
                     }
                 }, onError = {
                     view.showErrMsg(ResUtil.getString(R.string.str_unbind_failed_try_again))
-                })
+                }).addTo(compositeDisposable)
                 return
             }
         }
@@ -91,7 +92,7 @@ class BindManagerPresenter(override var view: BindManagerContract.View) : BindMa
                 onError = {
                     view.showErrMsg(ErrHandler.getErrMsg(it))
                 }
-        )
+        ).addTo(compositeDisposable)
     }
 
     /**转移主账户*/
@@ -103,7 +104,7 @@ class BindManagerPresenter(override var view: BindManagerContract.View) : BindMa
                 onError = {
                     view.showErrMsg(ErrHandler.getErrMsg(it))
                 }
-        )
+        ).addTo(compositeDisposable)
     }
 
 
@@ -115,6 +116,6 @@ class BindManagerPresenter(override var view: BindManagerContract.View) : BindMa
                 },
                 onError = {
                     view.showErrMsg(ErrHandler.getErrMsg(it))
-                })
+                }).addTo(compositeDisposable)
     }
 }
