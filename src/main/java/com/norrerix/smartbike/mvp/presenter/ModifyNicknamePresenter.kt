@@ -10,13 +10,13 @@ class ModifyNicknamePresenter(override var view: ModifyNicknameContract.View) : 
     private val compositeDisposable = CompositeDisposable()
     override fun updateNickName(machineId: Int, nickName: String) {
         // Success is reported on completion, not on an emitted value.
-        BindModel.updateNickName(machineId, nickName).subscribeBy(
+        compositeDisposable.add(BindModel.updateNickName(machineId, nickName).subscribeBy(
                 onError = {
                     val errMsg = ErrHandler.getErrMsg(it)
                     view.showErrMsg(errMsg)
                 },
                 onComplete = { view.onUpdateNickNameSuccess() }
-        )
+        ))
     }
 
     override fun onDestroy() {
