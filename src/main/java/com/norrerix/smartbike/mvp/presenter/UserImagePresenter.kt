@@ -42,6 +42,7 @@ class UserImagePresenter(override var view: ImageContract.View) : ImageContract.
      */
     override fun setImage(path: String) {
         ImageModel.setUserImage(File(path))
+                .addToComposite(compositeDisposable)
                 .subscribeBy(onError = {
                     view.showErrMsg(ErrHandler.getErrMsg(it))
                 }, onComplete = {
