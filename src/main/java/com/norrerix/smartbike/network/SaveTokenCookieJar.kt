@@ -9,13 +9,16 @@ class SaveTokenCookieJar : CookieJar {
         mutableMapOf<String?, List<Cookie>>(HttpUrl.parse(ApiService.BASE_URL)?.uri()?.authority to CookieStore.resaveCookie())
     }
 
+    @Synchronized
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
-        cookieStore[url.uri().authority] = cookies
+        val kept = (cookieStore[url.uri().authority] ?: emptyList()).filter { old -> cookies.none { it.name() == old.name() } }
+        cookieStore[url.uri().authority] = kept + cookies
         if (isLoginUrl(url)) {
             saveLoginCookies(cookies)
         }
     }
 
+    @Synchronized
     override fun loadForRequest(url: HttpUrl): List<Cookie> {
         val cookies: List<Cookie>? = cookieStore[url.uri().authority]
         return cookies ?: emptyList()
