@@ -104,6 +104,7 @@ public class AliOtaService implements WriteCharacterListener, PacketResponseList
             }
             // The firmware's index overrides local progress, so it can make a block be sent again.
             blockIndex = requestedBlock;
+            lastBlockSent = requestedBlock == numberOfBlocks;
             // Start the requested block from its first chunk.
             chunkCounter = -1;
             Log.d(TAG, "onPacketReceived dispatch()");
@@ -174,6 +175,11 @@ public class AliOtaService implements WriteCharacterListener, PacketResponseList
             Log.d(TAG, "Sending block " + currentBlock + ", chunk " + (chunkIndex + 1) + ", blocksize: " + chunks.length + ", chunksize " + chunk.length);
             boolean res = bleClient.write(bikeConfig.getUuid().SPS_SERVICE_UUID, bikeConfig.getUuid().SPS_RX_UUID, chunk, false);
             Log.d(TAG, "writeCharacteristic: "+res);
+            if (!res) {
+                // A rejected chunk is sent again on the next call.
+                chunkCounter = chunkIndex - 1;
+                return false;
+            }
             // blockIndex moves on only after the block's last chunk has been handed to write.
             if (isLastChunkInBlock) {//更新块的状态
                 blockIndex = currentBlock + 1;
@@ -240,6 +246,12 @@ public class AliOtaService implements WriteCharacterListener, PacketResponseList
             if (retryCount < MAX_RETRY_COUNT) {
                 Log.d(TAG, "dispatch: " + step + " failed");
                 retryCount++;
+                handler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        dispatch();
+                    }
+                });
             } else {
                 notifyFailed();
             }
