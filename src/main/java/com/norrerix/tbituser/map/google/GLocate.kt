@@ -42,8 +42,9 @@ class GLocate(context: Context) :ILocation{
     }
 
     override fun destroy() {
-        // After this nothing is emitted; a one-shot request stops updates on its next result.
+        // After this nothing is emitted and location updates stop.
         publishSubject.onComplete()
+        stopLocationUpdates()
     }
 
     private val locationCallback = object : LocationCallback() {
@@ -69,11 +70,13 @@ class GLocate(context: Context) :ILocation{
     private fun locationNotify(location: android.location.Location){
         // Locations are dropped when nobody subscribes or after destroy. The other Location fields
         // are sent as 0.
+        val current = Location(0f,0f,
+                location.latitude,
+                location.longitude,
+                0)
+        lastLocation = current
         if(publishSubject.hasObservers() && !publishSubject.hasComplete()){
-            publishSubject.onNext(Location(0f,0f,
-                    location.latitude,
-                    location.longitude,
-                    0))
+            publishSubject.onNext(current)
         }
     }
 
