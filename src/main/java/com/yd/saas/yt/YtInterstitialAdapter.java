@@ -97,9 +97,9 @@ public class YtInterstitialAdapter extends AdViewInterstitialAdapter implements 
 
             @Override
             public void onError(int i, String s) {
-                // This load failure passes the SDK code and message straight through, without the
-                // 20412 code used by onAdError.
-                disposeError(YdError.create(i, s));
+                // This load failure carries the SDK code and message under the same 20412 code
+                // used by onAdError.
+                disposeError(YdError.create(20412, i, s));
             }
 
             @Override
