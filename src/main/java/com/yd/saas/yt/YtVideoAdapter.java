@@ -37,8 +37,9 @@ public class YtVideoAdapter extends AdViewVideoAdapter implements BiddingResult 
         saAllianceAd.loadSARewardAd(adParams, new SARewardVideoAdLoadListener() {
             @Override
             public void onRewardVideoAdLoad(SARewardVideoAd adData) {
-                // A null ad ends the callback with no loaded or error event.
+                // A null ad ends the callback with an error event.
                 if (adData == null) {
+                    disposeError(YdError.create(20407, "ad is null"));
                     return;
                 }
                 rewardVideoAd = adData;
