@@ -146,15 +146,19 @@ class SettingsJobsTest {
     fun dashboardParamsAreHeldByTheBike() {
         bike.putParam("WP_WHEEL", "26")
         bike.putParam("WP_STEEL", "12")
+        bike.putParam("WP_SLEEPT", "10")
         val param = open(settings("DASHBOARD_PARAM"), R.id.ll_set_param)
         connect()
         val dashboard = open(param, R.id.ll_dashboard_settings)
         val wheel = dashboard.findViewById<EditText>(R.id.edit_wheel)
-        Screen.idleUntil { wheel.text.toString() == "26" }
+        val sleepTime = dashboard.findViewById<EditText>(R.id.edit_sleep_time)
+        Screen.idleUntil { wheel.text.toString() == "26" && sleepTime.text.toString() == "10" }
         dashboard.findViewById<EditText>(R.id.edit_steel_count).setText("36")
+        sleepTime.setText("20")
         save(dashboard)
         Screen.idleUntil { bike.getParam("WP_STEEL") == "36" }
         assertEquals("26", bike.getParam("WP_WHEEL"))
+        assertEquals("20", bike.getParam("WP_SLEEPT"))
     }
 
     @Test

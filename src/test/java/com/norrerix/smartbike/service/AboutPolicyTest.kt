@@ -1,5 +1,6 @@
 package com.norrerix.smartbike.service
 
+import android.app.ProgressDialog
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -15,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** The About page from the Me tab, and the bike's insurance policy read from and saved on the server. */
@@ -52,5 +54,16 @@ class AboutPolicyTest : SignedInRun() {
         waitFor { machine.policy!!["frameNum"] == "F999" }
         assertEquals("Lee", machine.policy!!["ownerName"])
         waitFor { ShadowToast.getTextOfLatestToast() == app.getString(R.string.driver_info_save_succ) }
+    }
+
+    @Test
+    fun bikeWithoutAPolicyOpensAnEmptyFormWithoutTheLoadingDialog() {
+        machine.policy = null
+        start()
+        val bindInfo = BindInfoModel.bindInfoList.first { it.machineNo == machine.machineNo }
+        val policy = Robolectric.buildActivity(PolicyActivity::class.java,
+            Intent(app, PolicyActivity::class.java).putExtra(PolicyActivity.EXTRA_BIND_INFO, bindInfo)).setup().get()
+        waitFor { ShadowDialog.getShownDialogs().none { it is ProgressDialog && it.isShowing } }
+        assertEquals("", policy.findViewById<EditText>(R.id.edit_name).text.toString())
     }
 }
