@@ -111,7 +111,7 @@ class AMarkerOptionWrapper(private val markerOptions: MarkerOptions) : MarkerOpt
     }
 
     override fun getTitle(): String {
-        return markerOptions.title
+        return markerOptions.title ?: ""
     }
 
     override fun getZIndex(): Float {
