@@ -22,9 +22,8 @@ class BikeInfoPresenter(override var view: BikeInfoContract.View) : BikeInfoCont
     }
 
     override fun updateNickName(machineId: Int, nickName: String) {
-        // Neither this nor getBindInfo is added to compositeDisposable, so onDestroy does not
-        // cancel them.
         BindModel.updateNickName(machineId, nickName)
+                .addToComposite(compositeDisposable)
                 .subscribeBy(
                         onError = {
                             view.showErrMsg(ErrHandler.getErrMsg(it))
@@ -37,6 +36,7 @@ class BikeInfoPresenter(override var view: BikeInfoContract.View) : BikeInfoCont
 
     override fun getBindInfo(useCache: Boolean) {
         BindInfoModel.getBindInfoNow(useCache)
+                .addToComposite(compositeDisposable)
                 .subscribeBy(
                         onError = {
                             view.showErrMsg(ErrHandler.getErrMsg(it))

@@ -54,7 +54,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
                 // refused here and the server is never called.
                 view.showErrMsg(ResUtil.getString(R.string.str_ble_not_connect_machine))
             }else{
-                CtrlModel.removeBond(machineNo.machineNo!!, userId).subscribeBy(
+                compositeDisposable.add(CtrlModel.removeBond(machineNo.machineNo!!, userId).subscribeBy(
                     onError = {
                         view.showErrMsg(ResUtil.getString(R.string.str_unbind_failed_try_again))
                     },
@@ -68,7 +68,7 @@ class BindBikeListPresenter(override var view: BindBikeListContract.View) :BindB
                             unbindImpl(machineId, userId)
                         }
                     }
-                )
+                ))
             }
             return
         }

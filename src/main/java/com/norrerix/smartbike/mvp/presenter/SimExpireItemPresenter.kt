@@ -3,6 +3,7 @@ package com.norrerix.smartbike.mvp.presenter
 import com.norrerix.smartbike.mvp.contract.SimExpireItemContract
 import com.norrerix.smartbike.mvp.model.SimPackageModel
 import com.norrerix.smartbike.network.ErrHandler
+import com.norrerix.smartbike.utils.addToComposite
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -27,6 +28,7 @@ class SimExpireItemPresenter(override var view: SimExpireItemContract.View) : Si
         // Each emitted result goes to the view. Failures become a readable message through
         // ErrHandler.
         SimPackageModel.getExpireSimInfo()
+                .addToComposite(compositeDisposable)
                 .subscribeBy(onError = {
                     val errMsg = ErrHandler.getErrMsg(it)
                     view.showErrMsg(errMsg)

@@ -8,6 +8,7 @@ import com.norrerix.smartbike.mvp.model.SimPackageModel
 import com.norrerix.smartbike.network.ErrHandler
 import com.norrerix.smartbike.pay.wxpay.WxPay
 import com.norrerix.smartbike.utils.ResUtil
+import com.norrerix.smartbike.utils.addToComposite
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.subscribeBy
 
@@ -34,6 +35,7 @@ class SimPackagePresenter(activity: AppCompatActivity,
 
     override fun getSimPackage(machineNO: String?) {
         SimPackageModel.getSimPackage(machineNO)
+                .addToComposite(compositeDisposable)
                 .subscribeBy(onNext = {
 
                     val sp = it.firstOrNull()
