@@ -10,7 +10,7 @@ import com.norrerix.smartbike.adapter.TransactionDetailAdapter
 import com.norrerix.smartbike.base.BaseActivity
 import com.norrerix.smartbike.bean.TransactionLog
 import com.norrerix.smartbike.mvp.contract.TransactionLogContract
-import com.norrerix.smartbike.mvp.presenter.TransactionLogPresenter2
+import com.norrerix.smartbike.mvp.presenter.SimPayTransactionLogPresenter
 import com.norrerix.tbituser.adapter.wrapper.LoadMoreWrapper
 import kotlinx.android.synthetic.main.activity_transaction_detail.*
 import org.jetbrains.anko.toast
@@ -20,7 +20,7 @@ import org.jetbrains.anko.toast
  * remain.
  */
 class TransactionDetailActivity: BaseActivity(), TransactionLogContract.View {
-    private val presenter = TransactionLogPresenter2(this)
+    private val presenter = SimPayTransactionLogPresenter(this)
     private val adapter: TransactionDetailAdapter by lazy { TransactionDetailAdapter(this) }
     private var lastLoaded = false
     // 1x1 placeholder shown at the end of the list while more pages can be loaded

@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.subscribeBy
 /**
  * Presenter that lists SIM package payments as transaction log entries.
  */
-class TransactionLogPresenter2(override val view: TransactionLogContract.View) : TransactionLogContract.Presenter {
+class SimPayTransactionLogPresenter(override val view: TransactionLogContract.View) : TransactionLogContract.Presenter {
     private val compositeDisposable = CompositeDisposable()
 
 
