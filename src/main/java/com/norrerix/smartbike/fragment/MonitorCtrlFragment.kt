@@ -45,19 +45,17 @@ class MonitorCtrlFragment : BaseFragment() {
      * Keys are function codes. Each button shows only if its code is enabled in FunSettingModel
      * and is listed in Glob.funCodes.
      */
-    private val funBtnList get() = run {
-        mapOf(
-            "FINDCAR_COMMAND" to binding.tvFindBike,
-            "LAUNCH_COMMAND" to binding.tvStartUp,
-            "LOCK_COMMAND" to binding.tvLock,
-            "UNLOCK_COMMAND" to binding.tvUnlock,
-            "LOCK_UNLOCK_COMMAND" to binding.tvToggleLock,
-            "LIGHT_COMMAND" to binding.tvHeadlight,
-            "SADDLELOCK" to binding.tvSaddleLock,
-            "INDUCTION" to binding.tvAutoLock,
-            "NOINDUCTIVE_COMMAND" to binding.tvBond
-        )
-    }
+    private val funBtnList get() = mapOf(
+        "FINDCAR_COMMAND" to binding.tvFindBike,
+        "LAUNCH_COMMAND" to binding.tvStartUp,
+        "LOCK_COMMAND" to binding.tvLock,
+        "UNLOCK_COMMAND" to binding.tvUnlock,
+        "LOCK_UNLOCK_COMMAND" to binding.tvToggleLock,
+        "LIGHT_COMMAND" to binding.tvHeadlight,
+        "SADDLELOCK" to binding.tvSaddleLock,
+        "INDUCTION" to binding.tvAutoLock,
+        "NOINDUCTIVE_COMMAND" to binding.tvBond
+    )
 
     override fun onCreateView(
         inflater: LayoutInflater,
