@@ -234,7 +234,7 @@ class MainActivity : BaseActivity(), MainContract.View {
         }
         // The Bluetooth connect and scan runtime permissions exist only from API 31. Below that,
         // nothing is prompted and action never runs.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (PermissionUtils.hasSelfPermissions(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT,

@@ -195,7 +195,7 @@ class MonitorCtrlFragment : BaseFragment() {
     private fun checkBlePermission(action: () -> Unit) {
         // From API 31 (Android 12) Bluetooth needs runtime permissions, so the action waits for
         // bleCheckFragment's check. On older versions it runs at once.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             bleCheckFragment.check {
                 action()
             }
