@@ -2,6 +2,7 @@ package com.norrerix.smartbike.ble.advertise
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattServer
@@ -70,11 +71,10 @@ class LogBluetoothGattServerCallback(
             offset,
             characteristic
         )
-        // Status 0 is GATT_SUCCESS. The reply carries the characteristic's stored value from the
-        // peer's offset on.
+        // The reply carries the characteristic's stored value from the peer's offset on.
         gattServer.sendResponse(
             device,
-            requestId, 0,
+            requestId, BluetoothGatt.GATT_SUCCESS,
             offset, characteristic.value?.let { it.copyOfRange(minOf(offset, it.size), it.size) }
         )
         Logger.d("DevLog", "onCharacteristicReadRequest")
@@ -100,7 +100,7 @@ class LogBluetoothGattServerCallback(
         // Responds even when responseNeeded is false. The written bytes are never stored into the
         // characteristic.
         gattServer.sendResponse(
-            device, requestId, 0,
+            device, requestId, BluetoothGatt.GATT_SUCCESS,
             offset, null
         )
         // value[0] throws on an empty write, which happens after the response has already been
@@ -140,7 +140,7 @@ class LogBluetoothGattServerCallback(
         // The reply is the descriptor's own stored value.
         gattServer.sendResponse(
             device,
-            requestId, 0, offset,
+            requestId, BluetoothGatt.GATT_SUCCESS, offset,
             descriptor.value
         )
         Logger.d("DevLog", "onDescriptorReadRequest")
@@ -166,7 +166,7 @@ class LogBluetoothGattServerCallback(
         // Echoes the written bytes back, which acknowledges a peer's enable-notification write.
         // The subscription itself is not recorded.
         gattServer.sendResponse(
-            device, requestId, 0,
+            device, requestId, BluetoothGatt.GATT_SUCCESS,
             offset, value
         )
         Logger.d("DevLog", "onDescriptorWriteRequest")
