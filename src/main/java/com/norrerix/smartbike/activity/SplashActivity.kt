@@ -1,6 +1,5 @@
 package com.norrerix.smartbike.activity
 
-import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -64,7 +63,6 @@ class SplashActivity : BaseActivity(), PrivacyDialog.Callback {
         }
     }
 
-    @SuppressLint("CheckResult")
     private fun startCountdown() {
         countdownDisposable = Observable.timer(TIME_DURATION, TimeUnit.MILLISECONDS)
             .compose(RxUtil.applySchedulers())
