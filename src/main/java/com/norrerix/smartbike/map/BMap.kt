@@ -238,12 +238,11 @@ class BMap(contentView:View,resId:Int): IBaseMap ,BaiduMap.OnMapClickListener, B
         if (marker == null)
             return false
 
-        markerClickListeners.forEach{
+        return markerClickListeners.map{
             // Each listener gets its own new wrapper around the same Marker, so wrappers from one
             // click are distinct objects.
             it.onMarkerClick(BMarkerWrapper(marker))
-        }
-        return true
+        }.contains(true)
     }
 
     override fun onMapLoaded() {
