@@ -30,8 +30,7 @@ public final class CameraUpdateFactory {
 
     /** Fits the bounds into the whole view less the given padding on each side. */
     public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int paddingLeft, int paddingRight, int paddingTop, int paddingBottom) {
-        CameraUpdate update = new CameraUpdate();
-        update.box = bounds.box();
+        CameraUpdate update = newLatLngBounds(bounds, -1, -1, 0);
         update.left = paddingLeft;
         update.right = paddingRight;
         update.top = paddingTop;
