@@ -162,11 +162,8 @@ public class LanmeLorSDK {
                 .setInterstitialListener(new AdViewInterstitialListener() {
                     @Override
                     public void onAdReady() {
-                        // The ad is shown here as soon as it is ready, before onLoad is called.
-                        // The wrapper's show(activity) checks readiness again before showing.
-                        if (ydInterstitial != null && ydInterstitial.isReady()) {
-                            ydInterstitial.show();
-                        }
+                        // The caller shows the ad through the wrapper's show(activity), which
+                        // checks readiness again before showing.
                         OnInterstitialAdListener.MgInterstitialAd massAd = new OnInterstitialAdListener.MgInterstitialAd() {
                             @Override
                             public int getEcpm() {
