@@ -103,9 +103,8 @@ class LogBluetoothGattServerCallback(
             device, requestId, BluetoothGatt.GATT_SUCCESS,
             offset, null
         )
-        // value[0] throws on an empty write, which happens after the response has already been
-        // sent.
-        Logger.d("DevLog", "onCharacteristicWriteRequest" + value[0])
+        // An empty write logs null.
+        Logger.d("DevLog", "onCharacteristicWriteRequest" + value.firstOrNull())
     }
 
     override fun onNotificationSent(device: BluetoothDevice, status: Int) {
