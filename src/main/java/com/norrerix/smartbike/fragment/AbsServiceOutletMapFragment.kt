@@ -44,6 +44,7 @@ abstract class AbsServiceOutletMapFragment : BaseFragment(), OnMapLoadedCallback
     private var serviceOutlets: List<ServiceOutlet> = emptyList()
     private var behavior: BottomSheetBehavior<NestedScrollView>? = null
     private var focusServiceOutlet: ServiceOutlet? = null
+    private val markers = mutableListOf<MarkerWrapper>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_service_outlet_map, container, false)
@@ -128,6 +129,9 @@ abstract class AbsServiceOutletMapFragment : BaseFragment(), OnMapLoadedCallback
     }
 
     private fun drawImpl() {
+        // The markers of an earlier list go, so outlets that are gone do not stay on the map.
+        markers.forEach { it.remove() }
+        markers.clear()
         val points = serviceOutlets.map {
             Pair(it, LatLng(it.la, it.lo))
         }
@@ -140,6 +144,7 @@ abstract class AbsServiceOutletMapFragment : BaseFragment(), OnMapLoadedCallback
             // Stores netId rather than the outlet itself, so a click resolves against the current
             // serviceOutlets list.
             marker.extraInfo = pair.first.netId
+            markers += marker
         }
         fitPoints(points.map { it.second })
     }
