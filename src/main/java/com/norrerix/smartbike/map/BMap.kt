@@ -219,7 +219,7 @@ class BMap(contentView:View,resId:Int): IBaseMap ,BaiduMap.OnMapClickListener, B
     override fun onMapStatusChange(p0: MapStatus?) {
         mapStatusChangeListener?.let {
             val mapStatus = com.norrerix.smartbike.map.bean.MapStatus(p0!!.rotate, LatLng(p0.target.latitude, p0.target.longitude), p0.zoom)
-            it.onMapStatusChangeFinish(mapStatus)
+            it.onMapStatusChange(mapStatus)
         }
     }
 
