@@ -55,10 +55,10 @@ class CtrlPresenter(override var view: CtrlContract.View) : CtrlContract.Present
         var downState: Int = 0
         CtrlModel.shutdown(machineNO).addToComposite(compositeDisposable).subscribeBy(
                 onError = {
-                    view.onUnlockFailed(ErrHandler.getErrMsg(it))
+                    view.onShutdownFailed(ErrHandler.getErrMsg(it))
                 },
                 onNext = {
-                    view.onUnlockStateChange(downState, it)
+                    view.onShutdownStateChange(downState, it)
                     downState = it
                 }
         )
