@@ -1,18 +1,18 @@
 package com.norrerix.smartbike.utils
 
-import com.google.gson.reflect.TypeToken
 import com.norrerix.smartbike.db.DbManager
+import java.lang.reflect.Type
 
 /**
- * Stores the value as JSON in the database cache row identified by cacheType and key.
+ * Stores the value as JSON in the database cache row identified by cacheType and key. type is
+ * what the JSON is read back as.
  */
-class CacheDbDelegate<U, T>(private val cacheType: Int, private val key: String) :
+class CacheDbDelegate<U, T>(private val cacheType: Int, private val key: String, private val type: Type) :
     BaseLocalDelegate<U, T>() {
     override fun getValueFormLocal(): T {
         val string = DbManager.queryCache(cacheType, key)
         // A missing row reads back as null.
-        return if (string != null) gson.fromJson<T>(string, object : TypeToken<T>() {
-        }.type) else null as T
+        return if (string != null) gson.fromJson<T>(string, type) else null as T
     }
 
     override fun saveToLocal(value: T) {
