@@ -58,12 +58,9 @@ class GMap(private val mapFragment: SupportMapFragment) : IBaseMap, OnMapReadyCa
     private val infoWindowAdapter = ViewInfoWindowAdapter();
 
     /**
-     * Lazy runs only once. If it is first read before onMapReady, it keeps null for good and
-     * moveTo, zoom and moveToWithZoom stay no-ops.
+     * Made in onMapReady. Until then moveTo, zoom and moveToWithZoom are no-ops.
      */
-    private val gLatLngZoomHandler: GLatLngZoomHandler? by lazy {
-        googleMap?.let { GLatLngZoomHandler(it) }
-    }
+    private var gLatLngZoomHandler: GLatLngZoomHandler? = null
 
     init {
         mapFragment?.getMapAsync(this)
@@ -72,6 +69,7 @@ class GMap(private val mapFragment: SupportMapFragment) : IBaseMap, OnMapReadyCa
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
+        gLatLngZoomHandler = GLatLngZoomHandler(googleMap)
         googleMap.isIndoorEnabled = true
         // Enabling the location layer throws SecurityException without location permission. The
         // exception is swallowed so the remaining setup still runs.
