@@ -43,6 +43,7 @@ public class KDXFTemplateAdapter extends CustomTemplateAdapter {
             @Override
             public void onStartFailed(int errorCode, String errorInfo) {
                 Log.e("IFLYAdSDK", "start fail:" + "code=" + errorCode + "msg =" + errorInfo);
+                mLoadListener.onAdLoadError(String.valueOf(errorCode), errorInfo);
             }
         });
     }
