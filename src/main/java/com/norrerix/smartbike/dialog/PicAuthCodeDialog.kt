@@ -17,9 +17,16 @@ import com.norrerix.smartbike.mvp.presenter.PicAuthCodePresenter
 import com.norrerix.smartbike.utils.Base64Util
 
 /**
- * phone is the number each picture code is requested for.
+ * phone is the number each picture code is requested for. It is kept in the arguments, so the
+ * framework can make the dialog again after a rotation or a restore.
  */
-class PicAuthCodeDialog(private val phone: String) : BaseDialogFragment(), PicAuthCodeContract.View {
+class PicAuthCodeDialog() : BaseDialogFragment(), PicAuthCodeContract.View {
+
+    constructor(phone: String) : this() {
+        arguments = Bundle().apply { putString("phone", phone) }
+    }
+
+    private val phone get() = requireArguments().getString("phone")!!
 
     private var _binding: DialogPicAuthCodeBinding? = null
 

@@ -125,6 +125,17 @@ class AccountJobsTest : AccountRun() {
     }
 
     @Test
+    fun thePictureCodeDialogIsMadeAgainAfterARotation() {
+        val login = nextOf(inputPhone())
+        Screen.click(R.id.text_auth_login)
+        waitFor { state.picCodes[phone] != null }
+        state.picCodes.remove(phone)
+        login.recreate()
+        // the dialog made again asks for a picture code for the same phone
+        waitFor { state.picCodes[phone] != null }
+    }
+
+    @Test
     fun theMeTabShowsTheNameFromTheServer() {
         AppRun.backend().addUser(phone = phone, password = "secret1").name = "Ann Rider"
         AppRun.signIn(phone, "secret1")
