@@ -44,6 +44,13 @@ class SimExpireItemActivity : BaseActivity(), SimExpireItemContract.View {
         getExpireSimInfo()
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // The renew page is a mini-program, which returns no result, so the list is read again
+        // when it closes.
+        getExpireSimInfo()
+    }
+
     /**
      * The renew page gets the session token and this row's machine number, the two values it needs
      * to identify the user and the device.

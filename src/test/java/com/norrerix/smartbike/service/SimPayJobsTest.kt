@@ -79,14 +79,20 @@ class SimPayJobsTest : SignedInRun() {
         waitFor { "(${machine.machineNo})" in Screen.texts() }
         assert(app.getString(R.string.sim_charge) in Screen.texts())
 
-        val expired = Robolectric.buildActivity(SimExpireItemActivity::class.java).setup().get()
-        val list = expired.findViewById<RecyclerView>(R.id.rcv_item)
+        val screen = Robolectric.buildActivity(SimExpireItemActivity::class.java).setup()
+        val list = screen.get().findViewById<RecyclerView>(R.id.rcv_item)
         waitFor { list.adapter!!.itemCount == 1 }
         Screen.idle()
         list.findViewById<android.view.View>(R.id.text_renew_now).performClick()
         val page = DCUniMPSDK.getInstance().openedUniMP!!
         assertEquals("pages/renew/renew", page.path)
         assertEquals(other.machineNo, page.extraData.getString("machineNo"))
+
+        // renewed in the mini-program, which closes: the list is read again and the card is gone
+        other.sim!!["expireTime"] = time(now() + 86_400_000L)
+        page.closeUniMP()
+        screen.pause().stop().restart().start().resume()
+        waitFor { list.adapter!!.itemCount == 0 }
     }
 }
 
