@@ -10,7 +10,17 @@ import android.view.Window
 import androidx.fragment.app.DialogFragment
 import com.norrerix.smartbike.databinding.DialogNoSenseSettingTipsBinding
 
-class NoSenseSettingTipsDialog(val content: String) : DialogFragment(){
+/**
+ * content is kept in the arguments, so the framework can make the dialog again after a rotation or
+ * a restore.
+ */
+class NoSenseSettingTipsDialog() : DialogFragment(){
+
+	constructor(content: String) : this() {
+		arguments = Bundle().apply { putString("content", content) }
+	}
+
+	val content get() = requireArguments().getString("content")!!
 
 	private var _binding: DialogNoSenseSettingTipsBinding? = null
 	private val binding: DialogNoSenseSettingTipsBinding
