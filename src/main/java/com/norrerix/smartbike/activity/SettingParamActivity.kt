@@ -1,5 +1,6 @@
 package com.norrerix.smartbike.activity
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import com.norrerix.smartbike.Glob
@@ -32,6 +33,8 @@ class SettingParamActivity : BaseActivity() {
         binding.layoutToolbar.toolbar.setNavigationOnClickListener {
             finish()
         }
+        // The screens below change the bike's parameters, so the caller reloads its bind info.
+        setResult(Activity.RESULT_OK)
 
         binding.llSilentSettings.setOnClickListener {
             // Sub-screens receive the same BindInfo under this screen's own key.
