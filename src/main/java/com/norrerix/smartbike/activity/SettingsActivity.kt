@@ -157,6 +157,13 @@ class SettingsActivity : BaseActivity(), BikeSettingContract.View {
         presenter.getDisplayDistance(bindInfo.machineNo ?: "")
     }
 
+    override fun onRestart() {
+        super.onRestart()
+        // The renewal page is a mini-program, which returns no result, so the SIM is read again
+        // when it closes.
+        getSimInfo()
+    }
+
     override fun onGetDisplayDistanceSuccess(distance: String) {
         binding.tvAutoLockDistance.text = distance
     }

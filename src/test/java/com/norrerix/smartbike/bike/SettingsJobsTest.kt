@@ -17,6 +17,7 @@ import com.norrerix.smartbike.Screen
 import com.norrerix.smartbike.activity.AutoLockDistanceSettingsActivity
 import com.norrerix.smartbike.activity.BatteryPlanActivity
 import com.norrerix.smartbike.activity.BondDistanceSettingsActivity
+import com.norrerix.smartbike.activity.SettingParamActivity
 import com.norrerix.smartbike.ble.AutoLockDistance
 import com.norrerix.smartbike.monitor.Rider
 import com.norrerix.smartbike.mvp.model.BindInfoModel
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /** The bike's settings hub and its settings screens: values land on the server or on the bike. */
@@ -83,7 +85,8 @@ class SettingsJobsTest {
 
     @Test
     fun silentAndAlarmSwitchesAreHeldByTheServer() {
-        val param = open(settings("MUTE_PARAM", "ALARM_PARAM", "MUTE", "OSDSWITCH"), R.id.ll_set_param)
+        val hub = settings("MUTE_PARAM", "ALARM_PARAM", "MUTE", "OSDSWITCH")
+        val param = open(hub, R.id.ll_set_param)
         val silent = open(param, R.id.ll_silent_settings)
         Screen.click(R.id.ll_silent_mode)
         Screen.click(android.R.id.button1)
@@ -95,6 +98,13 @@ class SettingsJobsTest {
         Screen.click(R.id.ll_speed_alarm)
         Screen.idleUntil { alarm.findViewById<android.widget.Switch>(R.id.switch_speed_alarm).isChecked }
         assertEquals(1, own.switches["OSDSWITCH"])
+
+        // back on the hub, which reads the bike's bind info again: a name given meanwhile shows
+        state.binding(rider.user, own)!!.nickName = "Blue"
+        param.finish()
+        assertEquals(Activity.RESULT_OK, shadowOf(param).resultCode)
+        shadowOf(hub).receiveResult(Intent(hub, SettingParamActivity::class.java), Activity.RESULT_OK, null)
+        Screen.idleUntil { hub.findViewById<TextView>(R.id.text_name).text.toString() == "Blue" }
     }
 
     @Test
@@ -108,6 +118,12 @@ class SettingsJobsTest {
         Screen.click(R.id.fl_switch)
         Screen.idleUntil { noSense.findViewById<android.widget.Switch>(R.id.switch_vibration_nosense).isChecked }
         assertEquals(1, own.switches["VIBKEYLESSFUNC"])
+
+        // a tip still open when the screen turns is made again
+        Screen.click(R.id.iv_tips_switch)
+        noSense.recreate()
+        Screen.idle()
+        assertTrue(Screen.texts().contains(noSense.getString(R.string.str_no_sense_setting_tips1)))
     }
 
     @Test
@@ -125,6 +141,19 @@ class SettingsJobsTest {
         InstrumentationRegistry.getInstrumentation().run { callActivityOnRestart(hub); callActivityOnStart(hub) }
         Screen.idle()
         assertEquals(hub.getString(R.string.very_close), hub.findViewById<TextView>(R.id.tv_auto_lock_distance).text.toString())
+    }
+
+    @Test
+    fun simRenewedInTheMiniProgramShowsItsNewDeadlineBackOnTheHub() {
+        own.sim = mutableMapOf("expireTime" to "2026-01-01 00:00:00", "iccid" to "8986")
+        val hub = settings()
+        Screen.click(R.id.ll_renewal_service)
+        val page = DCUniMPSDK.getInstance().openedUniMP
+        assertEquals("pages/renew/renew", page.path)
+        own.sim!!["expireTime"] = "2099-01-01 00:00:00"
+        page.closeUniMP()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnRestart(hub); callActivityOnStart(hub) }
+        Screen.idleUntil { hub.findViewById<TextView>(R.id.text_sim_expire_time).text.contains("2099-01-01") }
     }
 
     @Test
